@@ -1,0 +1,9 @@
+package com.ixratro.controls;
+
+public interface SyncListener {
+		/**
+		 * Called with the outcome of a finished sync.
+		 */
+		void onSyncCompleted(SyncResult result);
+		void onSyncInterrupt();
+}

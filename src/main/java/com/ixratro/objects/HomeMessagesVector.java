@@ -1,0 +1,10 @@
+package com.ixratro.objects;
+
+/**
+ * Holds one home screen message.
+ */
+public class HomeMessagesVector {
+	
+	public String message = "";
+	
+}
