@@ -2,6 +2,7 @@ package com.ixratro.californiavip;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -255,6 +256,12 @@ public class Registration extends Base {
      * Dialog id passed to the parent's showDialog when the birth date field is touched.
      */
     private static final int DATE_DIALOG_ID = 0;
+
+    // The parent asks for the birth-date picker here when this screen calls showDialog on it.
+    @Override
+    protected Dialog onCreateDialog(int id) {
+        return new DatePickerDialog(getParent(), mDateSetListener, mYear, mMonth, mDay);
+    }
 
 
 

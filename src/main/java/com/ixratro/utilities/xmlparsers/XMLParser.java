@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.ixratro.businesslayer.xmlparsers.BaseParser;
+import com.ixratro.common.AppUrls;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,11 +31,14 @@ public class XMLParser
 		HttpURLConnection connection = null;  
 		
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		// The handlers match elements by their local names, which a parser reports only when it
+		// is namespace aware.
+		spf.setNamespaceAware(true);
         SAXParser parser = spf.newSAXParser();
 
 		try
 		{
-			url = new URL("http://acs.service.example/Restowebservice.asmx/" + soapUrlRequstType);
+			url = new URL(AppUrls.ServiceUrl + soapUrlRequstType);
 			Log.e("soapUrlRequstType", soapUrlRequstType + xmlString);
 			connection = (HttpURLConnection) url.openConnection();
 	        connection.setDoInput(true);
@@ -69,11 +73,12 @@ public class XMLParser
 		HttpURLConnection connection = null;  
 		
 		SAXParserFactory spf = SAXParserFactory.newInstance();
+		spf.setNamespaceAware(true);
        SAXParser parser = spf.newSAXParser();
        
 	       try
 			{
-					url = new URL("http://acs.service.example/Restowebservice.asmx/" + soapUrlRequstType + "?" + xmlString);
+					url = new URL(AppUrls.ServiceUrl + soapUrlRequstType + "?" + xmlString);
 		        connection = (HttpURLConnection) url.openConnection();
 		        connection.setDoInput(true);
 		        connection.setDoOutput(true);
