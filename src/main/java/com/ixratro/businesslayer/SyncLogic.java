@@ -544,6 +544,30 @@ public class SyncLogic {
 	}
 
 	/**
+	 * Asks the server whether the email belongs to a registered user
+	 *
+	 * @param email
+	 * @return true if the server knows the email
+	 */
+	public boolean callServerForForgotPassword(String email) {
+		boolean resutl = false;
+		parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+		String xmlData = "RestoId=" + AppUrls.UserId_x + "&Email=" + email;
+		try {
+
+			XMLiPhoneUserLogin xmlObj = new XMLiPhoneUserLogin();
+			parser.parse("iPhoneUserForgotPassword", xmlData, xmlObj, context);
+			resutl = true;
+
+		} catch (Exception e) {
+			resutl = false;
+
+			e.printStackTrace();
+		}
+		return resutl;
+	}
+
+	/**
 	 * Fetching the socializer details
 	 *
 	 * @return

@@ -1405,12 +1405,12 @@ public class FavFoodItemDetailActivity extends Base implements
 				public void onClick(View v) {
 					AppConstants.setDelay(v);
 					AppConstants.setDelay(v);
-					// The URL comes from the first entry of AppConstants.vectFoodItems, not from
-					// this cell's item.
-					String url = AppConstants.vectFoodItems.get(0).WebLinkURL;
+					// The link is this cell's item's.
+					String url = foodItems.WebLinkURL;
 					Intent intent = new Intent(FavFoodItemDetailActivity.this,
 							WebViewDemo.class);
 					intent.putExtra("ActivityName", "WebLink");
+					intent.putExtra("ItemName", foodItems.ItemName);
 					intent.putExtra("SocializerLink", url);
 					((AnimatedActivity) FavFoodItemDetailActivity.this
 							.getParent()).startChildActivity(

@@ -87,11 +87,8 @@ public class ForgotPassword extends Base
 				{
 					String email = etEmail.getText().toString() ;
 					String existsemailId;
-					// Never set to true here, so the "Invalid Email" branch is the only one that
-					// runs.
-					boolean isAuthentificated = false;
-					// The SyncLogic instance is not kept or called after it is built.
-					new SyncLogic(ForgotPassword.this);
+					// The server answers whether the email belongs to a registered user.
+					boolean isAuthentificated = new SyncLogic(ForgotPassword.this).callServerForForgotPassword(email);
 
 					if(isAuthentificated)
 						existsemailId = "Welcome\nYou are logged in as\n" +email +".";

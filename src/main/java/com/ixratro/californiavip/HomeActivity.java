@@ -376,12 +376,13 @@ public class HomeActivity extends BaseForHome
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int which) {
-								// Actions On Yes Click: open the Gmail composer
-								Html.fromHtml("<a href="
+								// Actions On Yes Click: open the Gmail composer with the app's link
+								CharSequence text = Html.fromHtml("<a href="
 										+ AppConstants.objUserInfo.sTellaFriend
 										+ ">CLICK HERE TO DOWNLOAD IT!</a>");
 								Intent int_email = new Intent(
 										android.content.Intent.ACTION_SEND);
+								int_email.putExtra(android.content.Intent.EXTRA_TEXT, text);
 								int_email.setType("plain/html");
 								int_email.putExtra(
 										android.content.Intent.EXTRA_EMAIL,

@@ -19,7 +19,7 @@ public class HomeGroupActivity extends AnimatedActivity {
 
 		super.onCreate(savedInstanceState);
 		myPrefs=getSharedPreferences(AppConstants.Appname, 0);
-		String APP=myPrefs.getString(AppConstants.APP_STATUS, "");
+		String APP=myPrefs.getString(AppConstants.APP_STATUS, "false");
 		// homeStack is assigned before the first child starts, so that child can already reach it.
 		homeStack = this;
 			

@@ -66,13 +66,13 @@ public class HomeSettings extends Base {
 
 		// Read once when the screen is set up. The delayed prompt below compares against this
 		// value, so a change made after Initialize runs is not seen until the next visit.
-		final String APP = myPrefs.getString(AppConstants.APP_STATUS, "");
+		final String APP = myPrefs.getString(AppConstants.APP_STATUS, "false");
 
 			// Offer the login once, shortly after the screen is shown
 			final Handler myHandler = new Handler();
 			// Either dialog button stores "true", so the login prompt appears only while the
-			// stored status is exactly "false", ignoring case. A missing value reads as "" and
-			// never shows the prompt.
+			// stored status is "false", ignoring case. A new install has no value yet, which reads
+			// as "false", so the first visit offers the login once.
 			final Runnable myRunnable = new Runnable() {
 				public void run() {
 					if (APP.equalsIgnoreCase("false")) {

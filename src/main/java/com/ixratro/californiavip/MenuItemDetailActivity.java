@@ -1109,14 +1109,13 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 				@Override
 				public void onClick(View v) {
 					AppConstants.setDelay(v);
-					// The link always comes from the first element of AppConstants.vectFoodItems,
-					// not from this cell's item. The cell's WebLink flag only controls visibility.
-					String url = AppConstants.vectFoodItems.get(0).WebLinkURL;
+					// The link is this cell's item's.
+					String url = foodItems.WebLinkURL;
 					Intent intent = new Intent(MenuItemDetailActivity.this,
 							WebViewDemo.class);
 					intent.putExtra("ActivityName", "WebLink");
 					intent.putExtra("ItemName",
-							AppConstants.vectFoodItems.get(0).ItemName);
+							foodItems.ItemName);
 					intent.putExtra("SocializerLink", url);
 					((AnimatedActivity) getParent()).startChildActivity(
 							"FindUsLocationDetailActivity", intent);

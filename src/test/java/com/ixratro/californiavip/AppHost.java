@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,6 +31,8 @@ import java.util.concurrent.Callable;
 import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.RestoService;
 
@@ -40,21 +45,31 @@ public class AppHost {
 	private static RestoService server;
 	private static Map<Field, Object> initialStatics;
 
-	// Starts the stand-in once and points the app's one service setting at it.
-	public static RestoService server() throws Exception {
-		if (server == null) {
-			server = RestoService.start(0);
-			System.setProperty("restoservice.url", server.serviceUrl());
-		}
+	// The stand-in of this run; the app's one service setting points at it.
+	public static RestoService server() {
 		return server;
 	}
 
 	/**
-	 * One class loader serves every test, so the app's static fields are put back to the values
-	 * they had before the first run.
+	 * A new install against the stand-in's own data: the stand-in starts afresh, on the port
+	 * the app's setting already points at, and so does the app.
 	 */
-	public static void resetApp() throws Exception {
-		server();
+	public static void reset() throws Exception {
+		if (server == null) {
+			server = RestoService.start(0);
+			System.setProperty("restoservice.url", server.serviceUrl());
+		} else {
+			server.stop();
+			server = RestoService.start(Integer.parseInt(server.serviceUrl().replaceAll(".*:(\\d+)/.*", "$1")));
+		}
+		restartApp();
+	}
+
+	/**
+	 * A new process for the app: one class loader serves every test, so the app's static fields
+	 * are put back to the values they had before the first run.
+	 */
+	public static void restartApp() throws Exception {
 		if (initialStatics == null) {
 			initialStatics = new HashMap<Field, Object>();
 			Path classes = Paths.get("target/classes");
@@ -89,6 +104,20 @@ public class AppHost {
 		return Robolectric.buildActivity(SplashScreen.class).setup().get();
 	}
 
+	// A user who has answered the login prompt before, so Home opens on its home screen.
+	public static void returningUser() {
+		RuntimeEnvironment.getApplication().getSharedPreferences(com.ixratro.common.AppConstants.Appname, 0)
+				.edit().putString(com.ixratro.common.AppConstants.APP_STATUS, "true").commit();
+	}
+
+	// Turns the phone's mobile and wifi networks on or off.
+	public static void setOnline(boolean online) {
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo.State state = online ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED;
+		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI })
+			shadowOf(manager).setNetworkInfo(type, ShadowNetworkInfo.newInstance(null, type, 0, true, state));
+	}
+
 	/**
 	 * Lets the main thread run what the app's worker threads hand it, until the condition gives
 	 * a value other than null or false.
@@ -103,6 +132,21 @@ public class AppHost {
 			Thread.sleep(20);
 		}
 		return null;
+	}
+
+	// Taps a tab (0 Home, 1 Menu, 2 Offers, 3 Find Us) and returns the screen on top of it.
+	public static Activity tab(int index) {
+		TabActivityDemo.tabWidget.getChildAt(index).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		AnimatedActivity[] groups = { HomeGroupActivity.homeStack, MenuGroupActivity.menuStack,
+				OffersGroupActivity.offersStack, FindUsGroupActivity.findUsStack };
+		return top(groups[index]);
+	}
+
+	// Taps a view and lets the main thread run what follows.
+	public static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	// The screen on top of a tab's stack.

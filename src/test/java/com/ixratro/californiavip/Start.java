@@ -17,7 +17,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		AppHost.resetApp();
+		AppHost.reset();
 		TabActivityDemo tabs = AppHost.start();
 		// The images come on worker threads.
 		AppHost.waitFor(() -> { Thread.sleep(500); return true; });
