@@ -149,6 +149,29 @@ public class AppHost {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	// Taps the row or button that shows the text.
+	public static void clickText(Activity activity, String text) {
+		View view = find(activity.getWindow().getDecorView(), text);
+		if (view == null)
+			fail("\"" + text + "\" is not on the screen");
+		while (!view.hasOnClickListeners() && view.getParent() instanceof View)
+			view = (View) view.getParent();
+		click(view);
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE)
+			return null;
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text))
+			return view;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	// The screen on top of a tab's stack.
 	public static Activity top(AnimatedActivity group) {
 		return group.getLocalActivityManager().getCurrentActivity();

@@ -1,5 +1,6 @@
 package com.ixratro.californiavip;
 
+import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.TabActivity;
 import android.content.Context;
@@ -8,18 +9,43 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Robolectric's own shadows of TabHost and its TabSpec, TabActivity and ActivityGroup only record tabs and never
+ * Robolectric's own shadows of Activity, TabHost and its TabSpec, TabActivity and ActivityGroup only record tabs and never
  * start their activities. These empty shadows take their place, so the platform's real code runs
  * the tabs and the groups' children as a phone does.
  */
 public class HostShadows {
 
+	/**
+	 * Robolectric's activity shadow gives no parent and makes finish only mark the activity. A
+	 * group's child has its real parent here, and finishing it goes to that parent, as on a phone.
+	 */
+	@Implements(Activity.class)
+	public static class RealParentActivity extends ShadowActivity {
+		@RealObject
+		Activity activity;
+
+		@Implementation
+		protected Activity getParent() {
+			return ReflectionHelpers.getField(activity, "mParent");
+		}
+
+		@Implementation
+		protected void finish() {
+			if (getParent() != null)
+				getParent().finishFromChild(activity);
+			else
+				super.finish();
+		}
+	}
+
 	@Implements(ActivityGroup.class)
-	public static class RealActivityGroup extends ShadowActivity {
+	public static class RealActivityGroup extends RealParentActivity {
 	}
 
 	@Implements(TabActivity.class)
