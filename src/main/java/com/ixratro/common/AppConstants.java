@@ -63,7 +63,7 @@ public class AppConstants {
 	public static boolean IS_HOME = false, IS_MENU = false, IS_OFFER = false;
 	public static boolean IsRefreshProcessAborting = false;
 	public static boolean settings_AllowUseofcurrentlocation = true;
-	public static boolean settings_AcceptPushTextNotfi = true;
+	public static boolean settings_AcceptPushTextNotfi = false;
 
 	public static String selLocationId;
 	public static String selectedAlrtOfferId = "";

@@ -1,0 +1,81 @@
+package com.ixratro.californiavip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+/**
+ * Job 23, the tip calculator that a shake opens, and job 24, tell a friend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	private Activity home;
+	private Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+
+	@Before
+	public void reset() throws Exception {
+		AppHost.reset();
+		AppHost.returningUser();
+		shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
+		AppHost.start();
+		home = AppHost.tab(0);
+	}
+
+	private void shake(long seconds) {
+		SensorManager sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+				.setValues(new float[] { 25, 0, 9.8f }).setTimestamp(seconds * 1000000000L).build());
+	}
+
+	@Test
+	public void aShakeOpensTheTipCalculatorAndAnotherReturnsHome() {
+		shake(5);
+		EditText bill = (EditText) home.findViewById(R.id.home_tip_bill);
+		AppHost.click(home.findViewById(R.id.home_tip_15));
+		assertEquals("Please Enter Bill Amount", bill.getError().toString());
+		bill.setText("40");
+		AppHost.click(home.findViewById(R.id.home_tip_15));
+		assertEquals("6", ((TextView) home.findViewById(R.id.home_tip)).getText().toString());
+		AppHost.click(home.findViewById(R.id.home_tip_5));
+		assertEquals("2", ((TextView) home.findViewById(R.id.home_tip)).getText().toString());
+
+		shake(5);
+		assertTrue(home.findViewById(R.id.home_tip_bill) != null);
+		shake(7);
+		assertEquals(null, home.findViewById(R.id.home_tip_bill));
+		assertTrue(home.findViewById(R.id.btnExtras) != null);
+	}
+
+	@Test
+	public void tellAFriendOpensTheMailWithTheAppLink() {
+		AppHost.click(home.findViewById(R.id.btnTellAFriend));
+		AppHost.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, mail.getAction());
+		assertEquals("com.google.android.gm.ComposeActivityGmail", mail.getComponent().getClassName());
+		Spanned text = (Spanned) mail.getCharSequenceExtra(Intent.EXTRA_TEXT);
+		assertEquals("CLICK HERE TO DOWNLOAD IT!", text.toString());
+		assertEquals("http://apps.example.org/demo-bistro", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
+	}
+}
