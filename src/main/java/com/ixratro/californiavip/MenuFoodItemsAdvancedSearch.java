@@ -77,12 +77,10 @@ public class MenuFoodItemsAdvancedSearch extends Base {
 		btnLeft.setVisibility(View.VISIBLE);
 		String from = getIntent().getExtras().getString("type");
 
-		// "MenuCategory" and any other value fall through to the second check. Only "MenuType" and
-		// "MenuCategory" get the menu icon; all other values get the items icon.
+		// Only "MenuType" and "MenuCategory" get the menu icon; all other values get the items icon.
 		if (from.equalsIgnoreCase("MenuType")) {
 			btnLeft.setBackgroundResource(R.drawable.menu);
-		}
-		if (from.equalsIgnoreCase("MenuCategory")) {
+		} else if (from.equalsIgnoreCase("MenuCategory")) {
 			btnLeft.setBackgroundResource(R.drawable.menu);
 
 		} else {

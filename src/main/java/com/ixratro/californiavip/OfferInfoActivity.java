@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixratro.businesslayer.OffersBusinessLayer;
 import com.ixratro.common.AppConstants;
 import com.ixratro.common.DrawableManager;
 import com.ixratro.objects.Offer;
@@ -38,7 +39,9 @@ public class OfferInfoActivity extends Base {
 		TextView tvInfoOfferDes = (TextView) llOfferInfo.findViewById(R.id.tvInfoOfferDes);
 
 		tvOfferText.setText(offer.OfferText);
-		tvAcceptedLocationLable.setText("Accepted at: " + offer.offerLocationNames);
+		// The gallery looks up the location names only for offers without an image.
+		String strLocationNames = offer.offerLocationNames.equals("") ? new OffersBusinessLayer().getLocationNames(offer.OfferId) : offer.offerLocationNames;
+		tvAcceptedLocationLable.setText("Accepted at: " + strLocationNames);
 		tvInfoOfferDes.setText(Html.fromHtml(offer.Description));
 		for (TextView textView : new TextView[] { tvOfferText, tvAcceptedLocationLable, tvInfoOfferDes }) {
 			textView.setTextColor(Color.parseColor(AppConstants.customCollection.MainLabel));

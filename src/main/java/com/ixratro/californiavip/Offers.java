@@ -334,6 +334,7 @@ public class Offers extends Base implements FoodItemChangeListener {
 		       					}
 		       				}
 		       			 btnInfo.setTag(vecaOffersList.get(offerselPosition));
+		       			 tvOfferLink.setTag(vecaOffersList.get(offerselPosition));
 		       		}
 				// The right arrow comes back after any step left, as long as more than one offer
 				// exists.
@@ -364,6 +365,7 @@ public class Offers extends Base implements FoodItemChangeListener {
 		       					}
 		       				}
 		       			  btnInfo.setTag(vecaOffersList.get(offerselPosition));
+		       			  tvOfferLink.setTag(vecaOffersList.get(offerselPosition));
 		       					btnLeftArrow.setVisibility(View.VISIBLE);
 		       		}
 			 if(offerselPosition>=vecaOffersList.size()-1){		 		      						
