@@ -540,9 +540,10 @@ public class FindUsLocationDetailActivity extends Base {
 											if (progressdialog != null && progressdialog.isShowing()) {
 												progressdialog.dismiss();
 											}
-											// FindUsActivity.findUsActivity is not null-checked
-											// here, unlike in the back handler above.
-											FindUsActivity.findUsActivity.RefreshOfSublist();
+											// The list exists only when there is more than one
+											// location, as in the back handler above.
+											if (FindUsActivity.findUsActivity != null)
+												FindUsActivity.findUsActivity.RefreshOfSublist();
 										}
 									});
 

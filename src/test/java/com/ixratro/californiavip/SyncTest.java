@@ -71,7 +71,7 @@ public class SyncTest {
 		SplashScreen splash = AppHost.launch();
 		assertEquals("IN SYNC", AppHost.waitFor(() -> {
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog == null ? null : shadowOf(dialog).getMessage().toString();
+			return dialog == null || dialog instanceof android.app.ProgressDialog ? null : shadowOf(dialog).getMessage().toString();
 		}));
 		assertTrue(AppHost.waitFor(() -> shadowOf(splash).getNextStartedActivity()) != null);
 		assertEquals(Arrays.asList("GetModifiedTable"), AppHost.server().calls().subList(before, AppHost.server().calls().size()));
