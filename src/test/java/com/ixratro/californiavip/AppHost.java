@@ -22,7 +22,9 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,6 +57,11 @@ public class AppHost {
 	 * the app's setting already points at, and so does the app.
 	 */
 	public static void reset() throws Exception {
+		// The last test's screens end their work and lay out now, while the app's data is still theirs.
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end && Thread.getAllStackTraces().entrySet().stream()
+				.anyMatch(e -> e.getKey() != Thread.currentThread() && Arrays.stream(e.getValue()).anyMatch(f -> f.getClassName().startsWith("com.ixratro")));)
+			Thread.sleep(20);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		if (server == null) {
 			server = RestoService.start(0);
 			System.setProperty("restoservice.url", server.serviceUrl());
