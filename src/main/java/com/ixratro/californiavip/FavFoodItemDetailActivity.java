@@ -435,6 +435,8 @@ public class FavFoodItemDetailActivity extends Base implements
 				if (foodItemDetailObject.vectFoodItemsForSelected.size() > itemPosition - 1
 						&& itemPosition - 1 >= 0) {
 					foodItemsGallery.setSelection(--itemPosition);
+					// The star and the info follow the new item, as after a swipe.
+					selectedViewPosition(itemPosition);
 					String itemNameValue = foodItemDetailObject.vectFoodItemsForSelected
 							.get(itemPosition).ItemName;
 					if (itemNameValue.length() > 25 && itemNameValue.length() < 35)
@@ -480,6 +482,8 @@ public class FavFoodItemDetailActivity extends Base implements
 				if (itemPosition + 1 <= foodItemDetailObject.vectFoodItemsForSelected
 						.size() - 1) {
 					foodItemsGallery.setSelection(++itemPosition);
+					// The star and the info follow the new item, as after a swipe.
+					selectedViewPosition(itemPosition);
 					btnLeftArrow.setVisibility(View.VISIBLE);
 					String itemNameValue = foodItemDetailObject.vectFoodItemsForSelected
 							.get(itemPosition).ItemName;
@@ -532,8 +536,8 @@ public class FavFoodItemDetailActivity extends Base implements
 		else
 			ivFaves.setBackgroundResource(R.drawable.fave_icon_new);
 
-		// This replaces the listener set in Initialize. The replacement toggles the favourite
-		// without refreshing the favourites list or MenuItemDetailActivity.
+		// This replaces the listener set in Initialize, and like it keeps the favourites list and
+		// any open MenuItemDetailActivity in step.
 		ivFaves.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
@@ -550,6 +554,9 @@ public class FavFoodItemDetailActivity extends Base implements
 					menuFavouritesManager.deleteFooditem(foodItemObj.ItemId);
 					ivFaves.setBackgroundResource(R.drawable.fave_icon_new);
 				}
+				FavouriteFoodItemsListActivity.favListObj.refresh();
+				if (MenuItemDetailActivity.menuItemDetailActivity != null)
+					MenuItemDetailActivity.menuItemDetailActivity.refreshList();
 			}
 		});
 

@@ -442,8 +442,8 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 	}
 
 	/**
-	 * Restores the gallery and arrows. btnLeft gets its icon back, but its listener is still the
-	 * one from llInfoSelected, so later presses keep calling this method.
+	 * Restores the gallery and arrows, and gives btnLeft back its icon and its way out to the
+	 * items.
 	 */
 	private void llInfoUnSelected() {
 		foodItemsGallery.setVisibility(View.VISIBLE);
@@ -451,6 +451,12 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 		
 		btnLeft.setVisibility(View.VISIBLE);
 		btnLeft.setBackgroundResource(R.drawable.items);
+		btnLeft.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				((AnimatedActivity)getParent()).finishChildActivity(null);
+			}
+		});
 		btnLeftArrow.setClickable(true);
 		btnRightArrow.setClickable(true);
 
@@ -481,6 +487,8 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 					// Pre-decrement moves itemPosition first, so the gallery and the label both
 					// use the new index. For example, a move from 3 selects 2.
 					foodItemsGallery.setSelection(--itemPosition);	
+					// The star and the info follow the new item, as after a swipe.
+					selectedViewPosition(itemPosition);
 					String itemNameValue=foodItemDetailObject.vectFoodItemsForSelected.get(itemPosition).ItemName;
 					if(itemNameValue.length()>25&&itemNameValue.length()<35)
 						itemName.setTextSize(14.0f);
@@ -530,6 +538,8 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 						.size() - 1) {
  
 					foodItemsGallery.setSelection(++itemPosition);
+					// The star and the info follow the new item, as after a swipe.
+					selectedViewPosition(itemPosition);
  
 					btnLeftArrow.setVisibility(View.VISIBLE);
 					String itemNameValue=foodItemDetailObject.vectFoodItemsForSelected.get(itemPosition).ItemName;
@@ -1527,6 +1537,7 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 			lineSeperator.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LineSeparator)); 
 			TextView tvCategoryName = (TextView)llPairingFoodItem.findViewById(R.id.tvCategoryName); 
 			AppConstants.getFontStyle(tvCategoryName);
+			tvCategoryName.setText(foodItems.ItemName);
 			final 	ImageView imageview = (ImageView) llPairingFoodItem.findViewById(R.id.ivItemImage);
 			final	ProgressBar eventgalleryProgressBar = (ProgressBar)llPairingFoodItem.findViewById(R.id.galleryprogressbar);	
 	               

@@ -2,6 +2,7 @@ package com.ixratro.controls;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.ScrollView;
 
 /**
@@ -16,5 +17,16 @@ public class FriendlyScrollView extends ScrollView {
 
 	public FriendlyScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	// The gallery takes every drag and decides its direction, so this view keeps none for itself.
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		return false;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		return false;
 	}
 }
