@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -34,6 +36,7 @@ import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import stubs.RestoService;
@@ -179,9 +182,21 @@ public class AppHost {
 		return null;
 	}
 
+	// Waits for the app's latest alert, leaving its "SYNCING..." progress dialogs aside.
+	public static AlertDialog alert() throws Exception {
+		return waitFor(() -> {
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			return dialog instanceof ProgressDialog ? null : dialog;
+		});
+	}
+
 	// The screen on top of a tab's stack.
 	public static Activity top(AnimatedActivity group) {
 		return group.getLocalActivityManager().getCurrentActivity();
+	}
+
+	public static List<String> texts(Activity activity) {
+		return texts(activity.getWindow().getDecorView());
 	}
 
 	// The texts shown under a view.

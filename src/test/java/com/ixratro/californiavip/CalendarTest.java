@@ -36,10 +36,6 @@ public class CalendarTest {
 		AppHost.returningUser();
 	}
 
-	private static List<String> texts(Activity activity) {
-		return AppHost.texts(activity.getWindow().getDecorView());
-	}
-
 	// Lifts a finger from the view, which is how the month arrows take a tap.
 	private static void tapUp(View view) {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
@@ -49,26 +45,26 @@ public class CalendarTest {
 	public void theListShowsComingEventsAndAnEventLeadsToItsImageLinksVideoAndCall() throws Exception {
 		AppHost.start();
 		Activity calendar = HomeExtrasTest.extra(R.id.llEventCalendar, "Wine Tasting");
-		List<String> list = texts(calendar);
+		List<String> list = AppHost.texts(calendar);
 		String jazz = LocalDate.now().plusDays(3).format(fmtDay);
 		assertEquals(Arrays.asList(jazz, "Jazz Night", "Downtown", LocalDate.now().plusDays(5).format(fmtDay), "Wine Tasting"),
 				list.subList(list.indexOf(jazz), list.indexOf("Wine Tasting") + 1));
 
 		AppHost.clickText(calendar, "Jazz Night");
 		Activity event = HomeExtrasTest.top();
-		assertTrue(texts(event).containsAll(Arrays.asList(jazz, "7:00 PM", "10:00 PM", "Jazz Night", "Live jazz trio every week.")));
+		assertTrue(AppHost.texts(event).containsAll(Arrays.asList(jazz, "7:00 PM", "10:00 PM", "Jazz Night", "Live jazz trio every week.")));
 
 		AppHost.click(event.findViewById(R.id.ivEventImage));
 		assertTrue(HomeExtrasTest.top() instanceof HomeEventImagePreview);
-		assertTrue(texts(HomeExtrasTest.top()).containsAll(Arrays.asList("Event Image", "Jazz Night")));
+		assertTrue(AppHost.texts(HomeExtrasTest.top()).containsAll(Arrays.asList("Event Image", "Jazz Night")));
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
 
 		AppHost.click(event.findViewById(R.id.btnTickets));
-		assertTrue(texts(HomeExtrasTest.top()).contains("Get Tickets"));
+		assertTrue(AppHost.texts(HomeExtrasTest.top()).contains("Get Tickets"));
 		assertEquals("http://tickets.example/demobistro-jazz", HomeExtrasTest.page(HomeExtrasTest.top()));
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
 		AppHost.click(event.findViewById(R.id.btnWWW));
-		assertTrue(texts(HomeExtrasTest.top()).contains("Event Details"));
+		assertTrue(AppHost.texts(HomeExtrasTest.top()).contains("Event Details"));
 		assertEquals("http://www.demobistro.example/jazz", HomeExtrasTest.page(HomeExtrasTest.top()));
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
 

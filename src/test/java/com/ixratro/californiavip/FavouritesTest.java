@@ -36,15 +36,15 @@ public class FavouritesTest {
 
 		AppHost.click(detail.btnRight);
 		FavouriteFoodItemsListActivity list = MenuTest.top(FavouriteFoodItemsListActivity.class);
-		assertTrue(AppHost.waitFor(() -> AppHost.texts(list.getWindow().getDecorView()).contains("Veggie Burger")));
-		assertFalse(AppHost.texts(list.getWindow().getDecorView()).contains("House Burger"));
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(list).contains("Veggie Burger")));
+		assertFalse(AppHost.texts(list).contains("House Burger"));
 		AppHost.clickText(list, "Veggie Burger");
 		FavFoodItemDetailActivity favourite = MenuTest.top(FavFoodItemDetailActivity.class);
 		assertEquals("Veggie Burger", MenuTest.name(favourite));
 		AppHost.waitFor(() -> favourite.foodItemsGallery != null && favourite.foodItemsGallery.getSelectedView() != null);
 		AppHost.click(favourite.findViewById(R.id.ivFaves));
 		AppHost.click(favourite.btnLeft);
-		assertTrue(AppHost.texts(list.getWindow().getDecorView()).contains("No Favorites Selected"));
+		assertTrue(AppHost.texts(list).contains("No Favorites Selected"));
 		AppHost.click(list.btnLeft);
 		assertEquals(R.drawable.fave_icon_new, shadowOf(star.getBackground()).getCreatedFromResId());
 	}
@@ -58,7 +58,7 @@ public class FavouritesTest {
 		}
 		AppHost.click(detail.btnRight);
 		FavouriteFoodItemsListActivity list = MenuTest.top(FavouriteFoodItemsListActivity.class);
-		assertTrue(AppHost.waitFor(() -> AppHost.texts(list.getWindow().getDecorView())
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(list)
 				.containsAll(Arrays.asList("House Burger", "Veggie Burger", "Spicy Chicken Burger"))));
 		AppHost.clickText(list, "House Burger");
 		FavFoodItemDetailActivity favourite = MenuTest.top(FavFoodItemDetailActivity.class);
@@ -69,7 +69,7 @@ public class FavouritesTest {
 		assertEquals("Spicy Chicken Burger", MenuTest.name(favourite));
 		AppHost.click(favourite.findViewById(R.id.ivFaves));
 		AppHost.click(favourite.btnLeft);
-		List<String> shown = AppHost.texts(list.getWindow().getDecorView());
+		List<String> shown = AppHost.texts(list);
 		assertTrue(shown.contains("House Burger"));
 		assertFalse(shown.contains("Veggie Burger") || shown.contains("Spicy Chicken Burger"));
 	}

@@ -74,7 +74,7 @@ public class FindUsTest {
 		tap(map, map.getWidth() / 2, map.getHeight() / 2 - 2);
 		assertEquals(Arrays.asList("Downtown"), AppHost.texts(map));
 		AppHost.click(FindUsHelloItemizedOverlay.ibArrow);
-		List<String> detail = AppHost.texts(AppHost.top(FindUsGroupActivity.findUsStack).getWindow().getDecorView());
+		List<String> detail = AppHost.texts(AppHost.top(FindUsGroupActivity.findUsStack));
 		assertTrue(detail.containsAll(Arrays.asList("Location Details", "Downtown", "100 Main St, Los Angeles, CA 90012",
 				"5551234567", "Patio seating and free parking.")));
 	}
@@ -100,15 +100,15 @@ public class FindUsTest {
 		assertTrue(rows.containsAll(Arrays.asList("Downtown", "Beachside")));
 		assertFalse(rows.contains("Harbor"));
 		AppHost.clickText(category, "Beachside");
-		List<String> detail = AppHost.texts(AppHost.top(FindUsGroupActivity.findUsStack).getWindow().getDecorView());
+		List<String> detail = AppHost.texts(AppHost.top(FindUsGroupActivity.findUsStack));
 		assertTrue(detail.containsAll(Arrays.asList("Beachside", "5552345678", "Ocean view terrace.")));
 	}
 
 	@Test
 	public void choosingALocationMakesTheAppFollowIt() throws Exception {
 		AppHost.start();
-		assertFalse(AppHost.texts(AppHost.tab(1).getWindow().getDecorView()).contains("Desserts"));
-		assertTrue(AppHost.texts(AppHost.tab(2).getWindow().getDecorView()).contains(FREE_DRINK));
+		assertFalse(AppHost.texts(AppHost.tab(1)).contains("Desserts"));
+		assertTrue(AppHost.texts(AppHost.tab(2)).contains(FREE_DRINK));
 		Activity findUs = AppHost.tab(3);
 		AppHost.click(findUs.findViewById(R.id.btnFindUsList));
 		AppHost.waitFor(() -> AppHost.texts(findUs.findViewById(R.id.llList)).contains("Harbor"));
@@ -119,12 +119,12 @@ public class FindUsTest {
 		AppHost.click(row(category, "Beachside").findViewById(R.id.ivLocation));
 		waitForSync();
 		assertEquals(Arrays.asList("FetchFoodItemIds"), AppHost.server().calls().subList(before, AppHost.server().calls().size()));
-		assertTrue(AppHost.texts(AppHost.tab(1).getWindow().getDecorView()).contains("Desserts"));
-		List<String> offers = AppHost.texts(AppHost.tab(2).getWindow().getDecorView());
+		assertTrue(AppHost.texts(AppHost.tab(1)).contains("Desserts"));
+		List<String> offers = AppHost.texts(AppHost.tab(2));
 		assertTrue(offers.contains("Our patio is now open"));
 		assertFalse(offers.contains(FREE_DRINK));
 		Activity home = AppHost.tab(0);
-		assertTrue(AppHost.texts(home.getWindow().getDecorView()).contains("Beachside"));
+		assertTrue(AppHost.texts(home).contains("Beachside"));
 		assertFalse(home.findViewById(R.id.btnOnlineOrder).isShown());
 		AppHost.click(home.findViewById(R.id.btnExtras));
 		AppHost.click(home.findViewById(R.id.llEventCalendar));
@@ -134,7 +134,7 @@ public class FindUsTest {
 		// The choice is kept for the next start.
 		AppHost.restartApp();
 		AppHost.start();
-		assertTrue(AppHost.texts(AppHost.tab(0).getWindow().getDecorView()).contains("Beachside"));
+		assertTrue(AppHost.texts(AppHost.tab(0)).contains("Beachside"));
 	}
 
 	@Test
@@ -146,17 +146,15 @@ public class FindUsTest {
 		AppHost.clickText(findUs, "Harbor");
 		AppHost.setOnline(false);
 		AppHost.click(AppHost.top(FindUsGroupActivity.findUsStack).findViewById(R.id.ivLocation));
-		AlertDialog dialog = AppHost.waitFor(() -> {
-			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-			return latest != null && "Unable to Sync.".equals(shadowOf(latest).getTitle()) ? latest : null;
-		});
+		AlertDialog dialog = AppHost.alert();
+		assertEquals("Unable to Sync.", shadowOf(dialog).getTitle());
 		AppHost.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals(findUs, AppHost.top(FindUsGroupActivity.findUsStack));
 		AppHost.setOnline(true);
 		AppHost.clickText(findUs, "Harbor");
 		AppHost.click(AppHost.top(FindUsGroupActivity.findUsStack).findViewById(R.id.ivLocation));
 		waitForSync();
-		assertTrue(AppHost.texts(AppHost.tab(0).getWindow().getDecorView()).contains("Harbor"));
+		assertTrue(AppHost.texts(AppHost.tab(0)).contains("Harbor"));
 	}
 
 	@Test
@@ -171,7 +169,7 @@ public class FindUsTest {
 		assertTrue(detail instanceof FindUsLocationDetailActivity);
 		AppHost.click(detail.findViewById(R.id.ivLocation));
 		waitForSync();
-		assertTrue(AppHost.texts(AppHost.tab(0).getWindow().getDecorView()).contains("Harbor"));
+		assertTrue(AppHost.texts(AppHost.tab(0)).contains("Harbor"));
 	}
 
 	@Test

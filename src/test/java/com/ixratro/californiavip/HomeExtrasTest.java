@@ -43,7 +43,7 @@ public class HomeExtrasTest {
 			AppHost.click(extras);
 		assertEquals(View.VISIBLE, item.getVisibility());
 		AppHost.click(item);
-		Activity screen = AppHost.waitFor(() -> AppHost.texts(top().getWindow().getDecorView()).contains(text) ? top() : null);
+		Activity screen = AppHost.waitFor(() -> AppHost.texts(top()).contains(text) ? top() : null);
 		assertNotNull("\"" + text + "\" is not shown", screen);
 		return screen;
 	}
@@ -78,7 +78,7 @@ public class HomeExtrasTest {
 		AppHost.start();
 		AppHost.click(AppHost.tab(0).findViewById(R.id.btnLeft));
 		assertTrue(top() instanceof HomeAboutUs);
-		assertTrue(AppHost.texts(top().getWindow().getDecorView()).contains("Demo Bistro\nBurgers, salads and drinks since 1999."));
+		assertTrue(AppHost.texts(top()).contains("Demo Bistro\nBurgers, salads and drinks since 1999."));
 	}
 
 	@Test
@@ -90,7 +90,7 @@ public class HomeExtrasTest {
 		List<String> links = Arrays.asList("points", "enroll", "giftcard");
 		for (int i = 0; i < buttons.length; i++) {
 			AppHost.click(loyalty.findViewById(buttons[i]));
-			assertTrue(AppHost.texts(top().getWindow().getDecorView()).contains(titles.get(i)));
+			assertTrue(AppHost.texts(top()).contains(titles.get(i)));
 			assertEquals("http://loyalty.demobistro.example/" + links.get(i), page(top()));
 			AppHost.click(top().findViewById(R.id.btnLeft));
 		}
@@ -108,7 +108,7 @@ public class HomeExtrasTest {
 		AppHost.server().update("UserInfo2", "42", "IsEnroll", "0");
 		AppHost.server().update("UserInfo2", "42", "checkPhoneNum", "false");
 		AppHost.start();
-		List<String> texts = AppHost.texts(extra(R.id.llLoyalty, "Rewards").getWindow().getDecorView());
+		List<String> texts = AppHost.texts(extra(R.id.llLoyalty, "Rewards"));
 		assertTrue(texts.containsAll(Arrays.asList("Check My Points", "Gift Card Value")));
 		assertTrue(!texts.contains("Enroll") && !texts.contains("Call Us"));
 	}
@@ -117,10 +117,10 @@ public class HomeExtrasTest {
 	public void socialLinksAreListedAndOpenInTheSocializerPage() throws Exception {
 		AppHost.start();
 		Activity social = extra(R.id.llSocializer, "Twitter");
-		assertTrue(AppHost.texts(social.getWindow().getDecorView()).containsAll(Arrays.asList("Facebook", "Twitter", "YouTube")));
+		assertTrue(AppHost.texts(social).containsAll(Arrays.asList("Facebook", "Twitter", "YouTube")));
 		AppHost.clickText(social, "Twitter");
 		assertTrue(top() instanceof WebViewDemo2);
-		assertTrue(AppHost.texts(top().getWindow().getDecorView()).contains("Socializer"));
+		assertTrue(AppHost.texts(top()).contains("Socializer"));
 		assertEquals("http://social.example/demobistro-tweets", page(top()));
 	}
 }

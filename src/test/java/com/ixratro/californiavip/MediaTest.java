@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.GridView;
@@ -35,10 +34,6 @@ public class MediaTest {
 		AppHost.returningUser();
 	}
 
-	private static List<String> texts(Activity activity) {
-		return AppHost.texts(activity.getWindow().getDecorView());
-	}
-
 	// Opens the library from the Home extras and waits until it has loaded.
 	private static Activity library() throws Exception {
 		Activity media = HomeExtrasTest.extra(R.id.llMedia, "Media Gallery");
@@ -57,7 +52,7 @@ public class MediaTest {
 	private static List<String> caption(Activity viewer) {
 		assertTrue(viewer instanceof HomeMediaLocationPhotos);
 		AppHost.click(viewer.findViewById(R.id.ivOpenInfoView));
-		List<String> texts = texts(viewer);
+		List<String> texts = AppHost.texts(viewer);
 		return texts.subList(texts.indexOf("Images") + 1, texts.size());
 	}
 
@@ -71,7 +66,7 @@ public class MediaTest {
 	public void theLibraryShowsEachGalleryAPhotoOpensTheViewerAndAVideoTheVideoApp() throws Exception {
 		AppHost.start();
 		Activity media = library();
-		assertTrue(texts(media).containsAll(Arrays.asList("General Photos", "Location Photos", "Fan Photos")));
+		assertTrue(AppHost.texts(media).containsAll(Arrays.asList("General Photos", "Location Photos", "Fan Photos")));
 		assertEquals(2, ((GridView) media.findViewById(R.id.gridGeneralPhotos)).getAdapter().getCount());
 		tapCell(media, R.id.gridGeneralPhotos, 1);
 		assertEquals(Arrays.asList("Dining Room", "Seats sixty."), caption(HomeExtrasTest.top()));
@@ -81,7 +76,7 @@ public class MediaTest {
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
 
 		AppHost.click(media.findViewById(R.id.btnMediaVideos));
-		assertTrue(texts(media).containsAll(Arrays.asList("General Videos", "Location Videos", "Menu Item Videos")));
+		assertTrue(AppHost.texts(media).containsAll(Arrays.asList("General Videos", "Location Videos", "Menu Item Videos")));
 		tapCell(media, R.id.gridMenuItemVideos, 0);
 		assertVideo("http://video.example/watch?v=houseburger");
 	}
@@ -94,7 +89,7 @@ public class MediaTest {
 		assertTrue(categories instanceof HomeMediaCategory);
 		AppHost.clickText(categories, "Food");
 		Activity food = HomeExtrasTest.top();
-		assertTrue(AppHost.waitFor(() -> texts(food).contains("Food Photos")));
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(food).contains("Food Photos")));
 		tapCell(food, R.id.gridMediaPhotos, 0);
 		assertEquals(Arrays.asList("House Burger", "Our signature burger."), caption(HomeExtrasTest.top()));
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
@@ -130,16 +125,13 @@ public class MediaTest {
 	public void locationPhotosCanBeHiddenAndOfflineTheLibraryCannotSync() throws Exception {
 		AppHost.server().update("UserInfo2", "42", "IsLocationPhoto", "false");
 		AppHost.start();
-		List<String> texts = texts(library());
+		List<String> texts = AppHost.texts(library());
 		assertFalse(texts.contains("Location Photos"));
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
 
 		AppHost.setOnline(false);
 		HomeExtrasTest.extra(R.id.llMedia, "Media Gallery");
-		AlertDialog dialog = AppHost.waitFor(() -> {
-			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-			return latest instanceof ProgressDialog ? null : latest;
-		});
+		AlertDialog dialog = AppHost.alert();
 		assertEquals("Unable to Sync.", shadowOf(dialog).getTitle());
 		AppHost.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(HomeExtrasTest.top() instanceof HomeActivity);

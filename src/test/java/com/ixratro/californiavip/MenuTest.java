@@ -49,7 +49,7 @@ public class MenuTest {
 	public void browseTypesCategoriesAndItemsThenStepAndSwipeThroughTheItems() throws Exception {
 		MenuItemDetailActivity detail = openItem("Veggie Burger");
 		assertEquals("Veggie Burger", name(detail));
-		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).containsAll(
+		assertTrue(AppHost.texts(detail).containsAll(
 				Arrays.asList("Browse Burgers", "8.99 ", "Black bean patty with avocado.")));
 		AppHost.click(detail.findViewById(R.id.btnLeftArrow));
 		assertEquals("House Burger", name(detail));
@@ -65,7 +65,7 @@ public class MenuTest {
 		AppHost.tab(1);
 		open(top(MenuTypeActivity.class), "Drinks");
 		Activity drinks = top(MenuFoodItemsListActivity.class);
-		assertTrue(AppHost.waitFor(() -> AppHost.texts(drinks.getWindow().getDecorView())
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(drinks)
 				.containsAll(Arrays.asList("Lemonade", "Iced Tea"))));
 	}
 
@@ -96,7 +96,7 @@ public class MenuTest {
 		FoodItemPhotosActivity photos = Robolectric.buildActivity(FoodItemPhotosActivity.class, intent).setup().get();
 		View next = photos.findViewById(R.id.btnRightArrow);
 		assertTrue(AppHost.waitFor(() -> next.getVisibility() == View.VISIBLE));
-		assertTrue(AppHost.texts(photos.getWindow().getDecorView()).contains("House Burger"));
+		assertTrue(AppHost.texts(photos).contains("House Burger"));
 		AppHost.click(next);
 		assertEquals(View.INVISIBLE, next.getVisibility());
 		assertEquals(View.VISIBLE, photos.findViewById(R.id.btnLeftArrow).getVisibility());
@@ -115,7 +115,7 @@ public class MenuTest {
 		MenuItemDetailActivity detail = openItem("Spicy Chicken Burger");
 		AppHost.click(detail.foodItemsGallery.getSelectedView().findViewById(R.id.btnInfo));
 		assertEquals(View.GONE, detail.foodItemsGallery.getVisibility());
-		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("Made with free-range chicken."));
+		assertTrue(AppHost.texts(detail).contains("Made with free-range chicken."));
 		AppHost.click(detail.btnLeft);
 		assertEquals(View.VISIBLE, detail.foodItemsGallery.getVisibility());
 		AppHost.click(detail.btnLeft);
@@ -127,10 +127,7 @@ public class MenuTest {
 		MenuItemDetailActivity detail = openItem("House Burger");
 		AppHost.setOnline(false);
 		AppHost.click(detail.findViewById(R.id.ivMask));
-		assertEquals("Internet needed to install enlarged image onto your device.", AppHost.waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog == null || dialog instanceof android.app.ProgressDialog ? null : shadowOf(dialog).getMessage().toString();
-		}));
+		assertEquals("Internet needed to install enlarged image onto your device.", shadowOf(AppHost.alert()).getMessage().toString());
 	}
 
 	@Test
@@ -165,7 +162,7 @@ public class MenuTest {
 		// The third item of the category opens its own link, not the first item's.
 		AppHost.click(cell.findViewById(R.id.btnWebLink));
 		WebViewDemo page = top(WebViewDemo.class);
-		assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Spicy Chicken Burger"));
+		assertTrue(AppHost.texts(page).contains("Spicy Chicken Burger"));
 		assertEquals("http://www.demobistro.example/menu/chicken-burger", first(page.getWindow().getDecorView(), WebView.class).getUrl());
 	}
 
@@ -176,9 +173,9 @@ public class MenuTest {
 		open(AppHost.tab(1), "Lunch");
 		open(top(MenuCategoryActivity.class), "Burgers");
 		Activity burgers = top(MenuFoodItemsListActivity.class);
-		assertTrue(AppHost.waitFor(() -> AppHost.texts(burgers.getWindow().getDecorView())
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(burgers)
 				.containsAll(Arrays.asList("House Burger", "Veggie Burger", "Spicy Chicken Burger"))));
-		assertFalse(AppHost.texts(burgers.getWindow().getDecorView()).contains("Caesar Salad"));
+		assertFalse(AppHost.texts(burgers).contains("Caesar Salad"));
 		AppHost.clickText(burgers, item);
 		MenuItemDetailActivity detail = top(MenuItemDetailActivity.class);
 		AppHost.waitFor(() -> detail.foodItemsGallery != null && detail.foodItemsGallery.getSelectedView() != null);
@@ -203,7 +200,7 @@ public class MenuTest {
 
 	// Taps the row with that text once the screen has loaded it.
 	static void open(Activity screen, String text) throws Exception {
-		AppHost.waitFor(() -> AppHost.texts(screen.getWindow().getDecorView()).contains(text));
+		AppHost.waitFor(() -> AppHost.texts(screen).contains(text));
 		AppHost.clickText(screen, text);
 	}
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.Gallery;
 
@@ -43,7 +42,7 @@ public class MessagesTest {
 		AppHost.start();
 		Activity messages = HomeExtrasTest.extra(R.id.llMessages, "Jazz Night is back this week!");
 		String yesterday = LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("EEEE, MMMM d, yyyy", Locale.US));
-		assertTrue(AppHost.texts(messages.getWindow().getDecorView()).containsAll(Arrays.asList(yesterday,
+		assertTrue(AppHost.texts(messages).containsAll(Arrays.asList(yesterday,
 				"Jazz Night is back this week!", "Our new website is live.", "Happy hour 4-6pm today.")));
 
 		AppHost.clickText(messages, "Happy hour 4-6pm today.");
@@ -52,7 +51,7 @@ public class MessagesTest {
 		AppHost.clickText(messages, "Jazz Night is back this week!");
 		Activity event = HomeExtrasTest.top();
 		assertTrue(event instanceof HomeEventDetail);
-		assertTrue(AppHost.texts(event.getWindow().getDecorView()).containsAll(Arrays.asList("Jazz Night", "Live jazz trio every week.")));
+		assertTrue(AppHost.texts(event).containsAll(Arrays.asList("Jazz Night", "Live jazz trio every week.")));
 		AppHost.click(event.findViewById(R.id.btnLeft));
 
 		AppHost.clickText(HomeExtrasTest.top(), "Our new website is live.");
@@ -89,10 +88,7 @@ public class MessagesTest {
 		AppHost.start();
 		AppHost.setOnline(false);
 		HomeExtrasTest.extra(R.id.llMessages, "Demo Bistro");
-		AlertDialog dialog = AppHost.waitFor(() -> {
-			AlertDialog latest = ShadowAlertDialog.getLatestAlertDialog();
-			return latest instanceof ProgressDialog ? null : latest;
-		});
+		AlertDialog dialog = AppHost.alert();
 		assertEquals("Unable to Sync.", shadowOf(dialog).getTitle());
 		AppHost.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		assertTrue(HomeExtrasTest.top() instanceof HomeActivity);

@@ -35,7 +35,7 @@ public class OffersTest {
 	public void offersOfTheLocationPageWithArrowsShareAndShowTheirInfo() throws Exception {
 		AppHost.start();
 		Activity offers = shown(AppHost.tab(2));
-		List<String> texts = AppHost.texts(offers.getWindow().getDecorView());
+		List<String> texts = AppHost.texts(offers);
 		assertTrue(texts.containsAll(Arrays.asList("10% off any lunch", "Downtown,Beachside", "Email this offer to a friend")));
 		assertFalse(texts.contains("Our patio is now open") || texts.contains("Jazz Night"));
 		assertEquals(3, ((LinearLayout) offers.findViewById(R.id.llpoint)).getChildCount());
@@ -53,7 +53,7 @@ public class OffersTest {
 		AppHost.click(offers.findViewById(R.id.btnInfo));
 		Activity info = AppHost.top(OffersGroupActivity.offersStack);
 		assertTrue(info instanceof OfferInfoActivity);
-		assertTrue(AppHost.texts(info.getWindow().getDecorView()).containsAll(Arrays.asList("New: Spicy Chicken Burger", "Accepted at: Downtown,Beachside,Harbor")));
+		assertTrue(AppHost.texts(info).containsAll(Arrays.asList("New: Spicy Chicken Burger", "Accepted at: Downtown,Beachside,Harbor")));
 	}
 
 	@Test
@@ -76,7 +76,7 @@ public class OffersTest {
 			AppHost.server().update("Offer2", id, "OfferTypeId", "2");
 		AppHost.start();
 		Activity offers = AppHost.tab(2);
-		assertTrue(AppHost.waitFor(() -> AppHost.texts(offers.getWindow().getDecorView()).contains("Demo Bistro has no special offers at this time.")));
+		assertTrue(AppHost.waitFor(() -> AppHost.texts(offers).contains("Demo Bistro has no special offers at this time.")));
 		assertEquals(View.GONE, offers.findViewById(R.id.llOfferOne).getVisibility());
 	}
 

@@ -32,13 +32,13 @@ public class ReservationTest {
 		Activity home = AppHost.tab(0);
 		AppHost.click(home.findViewById(R.id.btnReservation));
 		Activity page = AppHost.top(HomeGroupActivity.homeStack);
-		assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Reservation"));
+		assertTrue(AppHost.texts(page).contains("Reservation"));
 		assertEquals("http://www.demobistro.example/downtown/reserve", loadedUrl(page.getWindow().getDecorView()));
 		AppHost.click(page.findViewById(R.id.btnLeft));
 		assertEquals(home, AppHost.top(HomeGroupActivity.homeStack));
 		AppHost.click(home.findViewById(R.id.btnOnlineOrder));
 		page = AppHost.top(HomeGroupActivity.homeStack);
-		assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Website"));
+		assertTrue(AppHost.texts(page).contains("Website"));
 		assertEquals("http://www.demobistro.example/downtown/order", loadedUrl(page.getWindow().getDecorView()));
 	}
 
@@ -52,12 +52,12 @@ public class ReservationTest {
 				? AppHost.top(FindUsGroupActivity.findUsStack) : null);
 		AppHost.click(detail.findViewById(R.id.btnReservationUrl));
 		Activity page = AppHost.top(FindUsGroupActivity.findUsStack);
-		assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Reservation"));
+		assertTrue(AppHost.texts(page).contains("Reservation"));
 		assertEquals("http://www.demobistro.example/downtown/reserve", loadedUrl(page.getWindow().getDecorView()));
 		AppHost.click(page.findViewById(R.id.btnLeft));
 		AppHost.click(detail.findViewById(R.id.btnWebSite));
 		page = AppHost.top(FindUsGroupActivity.findUsStack);
-		assertTrue(AppHost.texts(page.getWindow().getDecorView()).contains("Website"));
+		assertTrue(AppHost.texts(page).contains("Website"));
 		assertEquals("http://demobistro.example/dt", loadedUrl(page.getWindow().getDecorView()));
 	}
 

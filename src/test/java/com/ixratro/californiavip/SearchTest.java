@@ -50,7 +50,7 @@ public class SearchTest {
 		AppHost.clickText(items, "Veggie Burger");
 		Activity detail = AppHost.top(MenuGroupActivity.menuStack);
 		assertTrue(detail instanceof MenuItemDetailActivity);
-		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("Black bean patty with avocado."));
+		assertTrue(AppHost.texts(detail).contains("Black bean patty with avocado."));
 	}
 
 	@Test
@@ -65,7 +65,7 @@ public class SearchTest {
 		AppHost.clickText(search, "House Burger");
 		Activity detail = AppHost.top(MenuGroupActivity.menuStack);
 		assertTrue(detail instanceof MenuItemDetailActivity);
-		assertTrue(AppHost.texts(detail.getWindow().getDecorView()).contains("Beef patty, cheddar and pickles on a brioche bun."));
+		assertTrue(AppHost.texts(detail).contains("Beef patty, cheddar and pickles on a brioche bun."));
 	}
 
 	@Test
@@ -91,7 +91,7 @@ public class SearchTest {
 
 	// The screen once the text is shown on it.
 	static Activity shown(Activity activity, String text) throws Exception {
-		AppHost.waitFor(() -> AppHost.texts(activity.getWindow().getDecorView()).contains(text));
+		AppHost.waitFor(() -> AppHost.texts(activity).contains(text));
 		return activity;
 	}
 

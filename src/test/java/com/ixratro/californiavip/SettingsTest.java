@@ -52,13 +52,13 @@ public class SettingsTest {
 		AppHost.click(settings.findViewById(R.id.btnOffCurrentLoc));
 		Activity findUs = AppHost.tab(3);
 		AppHost.click(findUs.findViewById(R.id.btnFindUsList));
-		assertFalse(AppHost.texts(findUs.getWindow().getDecorView()).stream().anyMatch(text -> text.endsWith(" mi")));
+		assertFalse(AppHost.texts(findUs).stream().anyMatch(text -> text.endsWith(" mi")));
 	}
 
 	@Test
 	public void termsOfServiceAndThePoweredByPage() {
 		AppHost.click(settings.findViewById(R.id.btnTermsofService));
-		assertTrue(AppHost.texts(settings.getWindow().getDecorView()).contains("Demo terms of service: all content in this app is test data."));
+		assertTrue(AppHost.texts(settings).contains("Demo terms of service: all content in this app is test data."));
 		AppHost.click(settings.findViewById(R.id.btnRight));
 		assertEquals(View.VISIBLE, settings.findViewById(R.id.btnOnTextNotif).getVisibility());
 

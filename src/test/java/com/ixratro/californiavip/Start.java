@@ -23,7 +23,7 @@ public class Start {
 		AppHost.waitFor(() -> { Thread.sleep(500); return true; });
 		File png = AppHost.screenshot(tabs, new File("target/start.png"));
 		System.out.println("Screen: " + png.getAbsolutePath());
-		for (String text : AppHost.texts(tabs.getWindow().getDecorView()))
+		for (String text : AppHost.texts(tabs))
 			System.out.println(text);
 	}
 }

@@ -42,13 +42,13 @@ public class SyncTest {
 				"FetchFoodItemsByUserIdWithOutLoc", "FetchMenuTypeAndCategory", "FetchOffersAndType",
 				"FetchUserDetails", "FetchUserLocations"), calls);
 		// Desserts are not served at the first location.
-		List<String> menu = AppHost.texts(AppHost.tab(1).getWindow().getDecorView());
+		List<String> menu = AppHost.texts(AppHost.tab(1));
 		assertTrue(menu.containsAll(Arrays.asList("Lunch", "Drinks")));
 		assertFalse(menu.contains("Desserts"));
 		Activity findUs = AppHost.tab(3);
 		AppHost.click(findUs.findViewById(R.id.btnFindUsList));
 		// Two of the locations are grouped under their city.
-		assertTrue(AppHost.texts(findUs.getWindow().getDecorView()).containsAll(Arrays.asList("Los Angeles", "Harbor")));
+		assertTrue(AppHost.texts(findUs).containsAll(Arrays.asList("Los Angeles", "Harbor")));
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class SyncTest {
 		AppHost.start();
 		assertEquals(Arrays.asList("GetModifiedTable", "FetchMenuTypeAndCategory"),
 				AppHost.server().calls().subList(before, AppHost.server().calls().size()));
-		assertTrue(AppHost.texts(AppHost.tab(1).getWindow().getDecorView()).contains("Beverages"));
+		assertTrue(AppHost.texts(AppHost.tab(1)).contains("Beverages"));
 	}
 
 	@Test
@@ -69,10 +69,7 @@ public class SyncTest {
 		AppHost.restartApp();
 		int before = AppHost.server().calls().size();
 		SplashScreen splash = AppHost.launch();
-		assertEquals("IN SYNC", AppHost.waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog == null || dialog instanceof android.app.ProgressDialog ? null : shadowOf(dialog).getMessage().toString();
-		}));
+		assertEquals("IN SYNC", shadowOf(AppHost.alert()).getMessage().toString());
 		assertTrue(AppHost.waitFor(() -> shadowOf(splash).getNextStartedActivity()) != null);
 		assertEquals(Arrays.asList("GetModifiedTable"), AppHost.server().calls().subList(before, AppHost.server().calls().size()));
 
@@ -80,7 +77,7 @@ public class SyncTest {
 		AppHost.setOnline(false);
 		AppHost.start();
 		assertEquals(before + 1, AppHost.server().calls().size());
-		assertTrue(AppHost.texts(AppHost.tab(1).getWindow().getDecorView()).contains("Lunch"));
+		assertTrue(AppHost.texts(AppHost.tab(1)).contains("Lunch"));
 	}
 
 	@Test
@@ -88,10 +85,7 @@ public class SyncTest {
 		// A location order that is not a number makes the locations fail to parse.
 		AppHost.server().update("Location2", "3", "OrderNo", "third");
 		SplashScreen splash = AppHost.launch();
-		assertEquals("Unable to Sync.", AppHost.waitFor(() -> {
-			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			return dialog == null || dialog instanceof android.app.ProgressDialog ? null : shadowOf(dialog).getTitle().toString();
-		}));
+		assertEquals("Unable to Sync.", shadowOf(AppHost.alert()).getTitle().toString());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 		AppHost.server().update("Location2", "3", "OrderNo", "3");
 		AppHost.restartApp();
