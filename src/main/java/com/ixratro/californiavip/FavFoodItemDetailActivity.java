@@ -536,31 +536,7 @@ public class FavFoodItemDetailActivity extends Base implements
 		else
 			ivFaves.setBackgroundResource(R.drawable.fave_icon_new);
 
-		// This replaces the listener set in Initialize, and like it keeps the favourites list and
-		// any open MenuItemDetailActivity in step.
-		ivFaves.setOnClickListener(new OnClickListener() {
-
-			public void onClick(View v) {
-				FoodItems foodItemObj = (FoodItems) v.getTag();
-
-				if (!menuFavouritesManager.isFavorite(foodItemObj.ItemId)) {
-					FavFoodTable objFavFoodTable = new FavFoodTable();
-					objFavFoodTable.FoodId = foodItemObj.ItemId;
-					objFavFoodTable.CatId = "";
-					objFavFoodTable.MenuId = "";
-					menuFavouritesManager.Insert(objFavFoodTable);
-					ivFaves.setBackgroundResource(R.drawable.faves_icon);
-				} else {
-					menuFavouritesManager.deleteFooditem(foodItemObj.ItemId);
-					ivFaves.setBackgroundResource(R.drawable.fave_icon_new);
-				}
-				FavouriteFoodItemsListActivity.favListObj.refresh();
-				if (MenuItemDetailActivity.menuItemDetailActivity != null)
-					MenuItemDetailActivity.menuItemDetailActivity.refreshList();
-			}
-		});
-
-		// Set after the listener; the click reads the item from this tag.
+		// The star's listener, set in Initialize, reads the item from this tag.
 		ivFaves.setTag(foodItemDetailObject.vectFoodItemsForSelected.get(itemPosition));
 
 		String itemNameValue = foodItemDetailObject.vectFoodItemsForSelected
