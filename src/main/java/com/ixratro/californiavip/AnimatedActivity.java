@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.LocalActivityManager;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Window;
 import android.widget.ViewAnimator;
 
@@ -68,6 +69,15 @@ public class AnimatedActivity extends ActivityGroup {
 	@Override
 	public void finishFromChild(Activity child) {
 		finishChildActivity(null);
+	}
+
+	// Back goes to the screen on top, focused or not, so that its own Back handling steps back;
+	// on a tab's first screen it does what it did before.
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && mIdList.size() > 1)
+			return mActivityManager.getCurrentActivity().dispatchKeyEvent(event);
+		return super.dispatchKeyEvent(event);
 	}
 
 	// Children show their dialogs on the group, since their own windows can't; the child asking
