@@ -100,6 +100,9 @@ public class HomeActivity extends BaseForHome
 		btnTipCalculator = (TextView) llHomeView
 				.findViewById(R.id.btnTipCalculator);
 		// Setting View Properties
+		// The screen keeps one shake listener, so the one an earlier home view registered goes.
+		if (mSensorManager != null)
+			mSensorManager.unregisterListener(mSensorListener);
 		if (AppConstants.objUserInfo.TipCal.equalsIgnoreCase("1")) {
 			// if TipPosition = top then set tip cal value
 			if (AppConstants.objUserInfo.ShakeViewPosition
@@ -591,7 +594,7 @@ public class HomeActivity extends BaseForHome
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
 		// While the calculator is shown, the next shake returns to the home view. homeView then
-		// registers a fresh listener and sensor registration again.
+		// puts a fresh listener in place of this one.
 		mSensorListener.setOnShakeListener(new ShakeEventListener.OnShakeListener() {
 			public void onShake() {
 

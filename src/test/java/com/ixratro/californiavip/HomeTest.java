@@ -10,10 +10,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.URLSpan;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,15 +47,21 @@ public class HomeTest {
 		home = AppHost.tab(0);
 	}
 
-	private void shake(long seconds) {
+	// A shake as a phone sends it, after a pause: strong readings about 60 ms apart over half a second.
+	private void shake() {
 		SensorManager sensors = (SensorManager) home.getSystemService(Context.SENSOR_SERVICE);
-		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
-				.setValues(new float[] { 25, 0, 9.8f }).setTimestamp(seconds * 1000000000L).build());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		for (int i = 0; i < 8; i++) {
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+					.setValues(new float[] { i % 2 == 0 ? 25 : -20, 0, 9.8f }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60));
+		}
+		assertEquals(1, new HashSet<Object>(shadowOf(sensors).getListeners()).size());
 	}
 
 	@Test
-	public void aShakeOpensTheTipCalculatorAndAnotherReturnsHome() {
-		shake(5);
+	public void aShakeOpensTheTipCalculatorAndTheNextReturnsHome() {
+		shake();
 		EditText bill = (EditText) home.findViewById(R.id.home_tip_bill);
 		AppHost.click(home.findViewById(R.id.home_tip_15));
 		assertEquals("Please Enter Bill Amount", bill.getError().toString());
@@ -60,11 +71,11 @@ public class HomeTest {
 		AppHost.click(home.findViewById(R.id.home_tip_5));
 		assertEquals("2", ((TextView) home.findViewById(R.id.home_tip)).getText().toString());
 
-		shake(5);
-		assertTrue(home.findViewById(R.id.home_tip_bill) != null);
-		shake(7);
+		shake();
 		assertEquals(null, home.findViewById(R.id.home_tip_bill));
 		assertTrue(home.findViewById(R.id.btnExtras) != null);
+		shake();
+		assertTrue(home.findViewById(R.id.home_tip_bill) != null);
 	}
 
 	@Test
