@@ -149,10 +149,10 @@ public class FindUsHelloItemizedOverlay extends ItemizedOverlay {
 
 		// The bubble is VIEW_WIDTH + 80 wide, and the x offset of -(VIEW_WIDTH / 2 + 40) centres
 		// it on the point. With a width of 100 the bubble is 180 wide and shifted by -90. An
-		// offset of -100 lifts it above the marker. The height ratio is cast to int before it is
-		// multiplied, so a ratio of 1.9 still gives a height of 68.
+		// offset of -100 lifts it above the marker. Its height of 68 is scaled by the screen's
+		// height ratio.
 		customView.setLayoutParams(new MapView.LayoutParams(VIEW_WIDTH + 80,
-				(int) AppConstants.getDeviceHeightRatio() * 68, point,
+				(int) (AppConstants.getDeviceHeightRatio() * 68), point,
 				-(VIEW_WIDTH / 2 + 40), -100, MapView.LayoutParams.TOP_LEFT));
 		// Tapping the bubble hides it but leaves it attached to the map until the next tap
 		// replaces it.

@@ -73,7 +73,12 @@ public class FindUsTest {
 		// The map opens on the selected location, so the point of its pin is at the centre.
 		tap(map, map.getWidth() / 2, map.getHeight() / 2 - 2);
 		assertEquals(Arrays.asList("Downtown"), AppHost.texts(map));
-		AppHost.click(FindUsHelloItemizedOverlay.ibArrow);
+		assertEquals((int) (AppConstants.getDeviceHeightRatio() * 68), map.getChildAt(0).getHeight());
+		// The bubble's arrow is tapped where it shows on the map.
+		int[] mapAt = new int[2], arrowAt = new int[2];
+		map.getLocationInWindow(mapAt);
+		FindUsHelloItemizedOverlay.ibArrow.getLocationInWindow(arrowAt);
+		tap(map, arrowAt[0] - mapAt[0] + 5, arrowAt[1] - mapAt[1] + 5);
 		List<String> detail = AppHost.texts(AppHost.top(FindUsGroupActivity.findUsStack));
 		assertTrue(detail.containsAll(Arrays.asList("Location Details", "Downtown", "100 Main St, Los Angeles, CA 90012",
 				"5551234567", "Patio seating and free parking.")));
