@@ -15,6 +15,8 @@ import android.widget.GridView;
 import java.util.Arrays;
 import java.util.List;
 
+import com.ixratro.controls.FriendlyGallery;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,9 @@ public class MediaTest {
 		assertTrue(AppHost.texts(media).containsAll(Arrays.asList("General Photos", "Location Photos", "Fan Photos")));
 		assertEquals(2, ((GridView) media.findViewById(R.id.gridGeneralPhotos)).getAdapter().getCount());
 		tapCell(media, R.id.gridGeneralPhotos, 1);
+		// The viewer's photo fills the screen below the header.
+		FriendlyGallery gallery = HomeExtrasTest.top().findViewById(R.id.gallery);
+		assertEquals(HomeExtrasTest.top().findViewById(R.id.llBody).getHeight(), gallery.getSelectedView().getHeight());
 		assertEquals(Arrays.asList("Dining Room", "Seats sixty."), caption(HomeExtrasTest.top()));
 		AppHost.click(HomeExtrasTest.top().findViewById(R.id.btnLeft));
 		tapCell(media, R.id.gridFanPhotos, 0);

@@ -59,6 +59,13 @@ public class ReservationTest {
 		page = AppHost.top(FindUsGroupActivity.findUsStack);
 		assertTrue(AppHost.texts(page).contains("Website"));
 		assertEquals("http://demobistro.example/dt", loadedUrl(page.getWindow().getDecorView()));
+		// Its reviews show, as its flags are "1".
+		AppHost.click(page.findViewById(R.id.btnLeft));
+		assertTrue(detail.findViewById(R.id.btnReadReviewYealp).isShown() && detail.findViewById(R.id.btnCitySearch).isShown());
+		AppHost.click(detail.findViewById(R.id.btnCitySearch));
+		page = AppHost.top(FindUsGroupActivity.findUsStack);
+		assertTrue(AppHost.texts(page).contains("Citysearch"));
+		assertEquals("http://citysearch.example/demobistro-downtown", loadedUrl(page.getWindow().getDecorView()));
 	}
 
 	// The address last loaded by the web view under the view.

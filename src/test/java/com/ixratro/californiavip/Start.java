@@ -20,7 +20,8 @@ public class Start {
 		AppHost.reset();
 		TabActivityDemo tabs = AppHost.start();
 		// The images come on worker threads.
-		AppHost.waitFor(() -> { Thread.sleep(500); return true; });
+		long end = System.currentTimeMillis() + 1500;
+		AppHost.waitFor(() -> System.currentTimeMillis() > end);
 		File png = AppHost.screenshot(tabs, new File("target/start.png"));
 		System.out.println("Screen: " + png.getAbsolutePath());
 		for (String text : AppHost.texts(tabs))
