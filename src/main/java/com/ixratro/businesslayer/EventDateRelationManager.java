@@ -76,9 +76,9 @@ public class EventDateRelationManager extends BaseBusinessLayer<EventDateRelatio
 		EventDateRelation objEventDateRelation = (EventDateRelation) obj;
 		try {
 			if (DatabaseHelper._database != null) {
-				// Removes every date for the event, not just the date held in the passed object.
-				DatabaseHelper._database.execSQL("DELETE FROM EventDateRelation WHERE EventId = ?",
-						new Object[] { objEventDateRelation.EventId });
+				// Removes only the row for the event and the date held in the passed object.
+				DatabaseHelper._database.execSQL("DELETE FROM EventDateRelation WHERE EventId = ? and eventDate = ?",
+						new Object[] { objEventDateRelation.EventId, objEventDateRelation.eventDate });
 				blnStatus = true;
 			}
 		} catch (Exception exe) {
