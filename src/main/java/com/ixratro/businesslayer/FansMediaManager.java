@@ -169,9 +169,9 @@ public class FansMediaManager extends BaseBusinessLayer<FansMedia> {
 		{
 			for(int i=0;i<vecFansMedia.size();i++)
 			{
-				// entries are read from the cached list, not from the passed vector
-				FansMedia objFansMedia = AppConstants.vectFansMedia.get(i);
-				// When the cache holds fewer entries than the passed vector, get(i) throws.
+				// entries are read from the passed vector
+				FansMedia objFansMedia = vecFansMedia.get(i);
+				// Each entry is then looked up in the table by its FansGalleryUid.
 				DictionaryEntry[][] dbOut=DatabaseHelper.get("SELECT FansGalleryUid FROM FansMedia WHERE FansGalleryUid="+DatabaseUtils.sqlEscapeString(String.valueOf(objFansMedia.FansGalleryUid)));
 				if(dbOut!=null)
 				{
