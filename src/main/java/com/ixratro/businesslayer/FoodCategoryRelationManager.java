@@ -13,7 +13,7 @@ import com.ixratro.objects.foodCategoryRelation;
 import java.util.Vector;
 
 /**
- * Links food items to categories, matching rows by itemid alone.
+ * Links food items to categories, matching rows by itemid and categoryid when saving.
  */
 public class FoodCategoryRelationManager extends BaseBusinessLayer<foodCategoryRelation> {
 
@@ -47,9 +47,9 @@ public class FoodCategoryRelationManager extends BaseBusinessLayer<foodCategoryR
 			val.put("categoryid", objfoodCategoryRelation.categoryid);
 	
 				try {
-						// Only itemid is matched, so every row for the item takes the new
-						// categoryid.
-						DatabaseHelper._database.update("foodCategoryRelation", val,"itemid=?", new String[]{String.valueOf(objfoodCategoryRelation.itemid)});
+						// Both itemid and categoryid are matched, so other links of the item
+						// are kept.
+						DatabaseHelper._database.update("foodCategoryRelation", val,"itemid=? AND categoryid=?", new String[]{String.valueOf(objfoodCategoryRelation.itemid), String.valueOf(objfoodCategoryRelation.categoryid)});
 						SQLiteDatabase.releaseMemory();
 				} catch (Exception exe) {
 				}
@@ -117,9 +117,9 @@ public class FoodCategoryRelationManager extends BaseBusinessLayer<foodCategoryR
 			for(int i=0;i<vecfoodCategoryRelation.size();i++)
 			{
 				foodCategoryRelation objfoodCategoryRelation=vecfoodCategoryRelation.get(i);
-				// One existing row for the itemid sends the entry to Update, which overwrites all
-				// of that item's links.
-				DictionaryEntry[][] dbOut=DatabaseHelper.get("SELECT itemid from foodCategoryRelation where itemid="+DatabaseUtils.sqlEscapeString(String.valueOf(objfoodCategoryRelation.itemid)));
+				// An existing row for the same itemid and categoryid sends the entry to Update;
+				// otherwise it is inserted.
+				DictionaryEntry[][] dbOut=DatabaseHelper.get("SELECT itemid from foodCategoryRelation where itemid="+DatabaseUtils.sqlEscapeString(String.valueOf(objfoodCategoryRelation.itemid))+" AND categoryid="+DatabaseUtils.sqlEscapeString(String.valueOf(objfoodCategoryRelation.categoryid)));
 				if(dbOut!=null)
 				{
 					Update(objfoodCategoryRelation);
