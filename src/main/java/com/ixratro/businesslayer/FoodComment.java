@@ -58,9 +58,8 @@ public class FoodComment extends BaseBusinessLayer<foodcomment> {
 			val.put("ReviewDate", objfoodcomment.ReviewDate);
 			val.put("ReviewStatus", objfoodcomment.ReviewStatus);
 				try {
-						// The match is on itemid, not ReviewId, so every review of the item is
-						// overwritten with this one review's values.
-						DatabaseHelper._database.update("foodcomment", val,"itemid=?", new String[]{String.valueOf(objfoodcomment.itemid)});
+						// The match is on itemid and ReviewId, so only this review is overwritten.
+						DatabaseHelper._database.update("foodcomment", val,"itemid=? AND ReviewId=?", new String[]{String.valueOf(objfoodcomment.itemid), String.valueOf(objfoodcomment.ReviewId)});
 						SQLiteDatabase.releaseMemory();
 				} catch (Exception exe) {
 				}
@@ -77,8 +76,8 @@ public class FoodComment extends BaseBusinessLayer<foodcomment> {
 		{
 			if(DatabaseHelper._database!=null)
 			{
-				// Deletes all reviews of the item, not only this ReviewId.
-				DatabaseHelper._database.execSQL("DELETE FROM foodcomment WHERE itemid = ?", new Object[]{objfoodcomment.itemid});
+				// Deletes only the review of the item with this ReviewId.
+				DatabaseHelper._database.execSQL("DELETE FROM foodcomment WHERE itemid = ? AND ReviewId = ?", new Object[]{objfoodcomment.itemid, objfoodcomment.ReviewId});
 				blnStatus=true;
 			}
 		}
@@ -134,9 +133,9 @@ public class FoodComment extends BaseBusinessLayer<foodcomment> {
 			for(int i=0;i<vecfoodcomment.size();i++)
 			{
 				foodcomment objfoodcomment=vecfoodcomment.get(i);
-				// Because the check uses itemid alone, a second review for the same item goes to
-				// Update, not to Insert.
-				DictionaryEntry[][] dbOut=DatabaseHelper.get("SELECT itemid from foodcomment where itemid="+DatabaseUtils.sqlEscapeString(String.valueOf(objfoodcomment.itemid)));
+				// The check uses itemid and ReviewId, so a second review for the same item goes to
+				// Insert, not to Update.
+				DictionaryEntry[][] dbOut=DatabaseHelper.get("SELECT itemid from foodcomment where itemid="+DatabaseUtils.sqlEscapeString(String.valueOf(objfoodcomment.itemid))+" and ReviewId="+DatabaseUtils.sqlEscapeString(String.valueOf(objfoodcomment.ReviewId)));
 				if(dbOut!=null)
 				{
 					Update(objfoodcomment);
