@@ -56,9 +56,8 @@ public class FoodItemPairingManager extends BaseBusinessLayer<FoodItempairings>
 			values.put("pairid", objfoodItempairing.pairid);
 			try 
 			{
-				// Matches on itemid only, so every pairing row for this item gets the given
-				// pairid, not just one row.
-				DatabaseHelper._database.update("foodItempairing",values, "itemid=?", new String[]{objfoodItempairing.itemid});
+				// Matches on both itemid and pairid, so only the matching pairing row is written.
+				DatabaseHelper._database.update("foodItempairing",values, "itemid=? and pairid=?", new String[]{objfoodItempairing.itemid, objfoodItempairing.pairid});
 				SQLiteDatabase.releaseMemory();
 				
 			} 
@@ -78,8 +77,8 @@ public class FoodItemPairingManager extends BaseBusinessLayer<FoodItempairings>
 		boolean isInserted = true;
 		try 
 		{
-			// Removes every pairing of the item, not a single itemid/pairid row.
-			DatabaseHelper._database.execSQL("DELETE FROM foodItempairing WHERE itemid = ?", new Object[]{obj.itemid});
+			// Removes the single itemid/pairid row, not every pairing of the item.
+			DatabaseHelper._database.execSQL("DELETE FROM foodItempairing WHERE itemid = ? AND pairid = ?", new Object[]{obj.itemid, obj.pairid});
 		} 
 		catch (Exception e) 
 		{
@@ -131,8 +130,8 @@ public class FoodItemPairingManager extends BaseBusinessLayer<FoodItempairings>
 			for(int i=0; i<vecfoodItempairing.size(); i++)
 			{
 				FoodItempairings objfoodItempairing = vecfoodItempairing.get(i);			
-				// Existence is checked on both itemid and pairid, but Update matches on itemid
-				// alone, so an existing pair ends up overwriting all rows of that item.
+				// Existence is checked on both itemid and pairid, and Update matches on the same
+				// pair, so only that row is written.
 				DictionaryEntry data[][] = DatabaseHelper.get("SELECT itemid from foodItempairing where "
 						+"itemid="+sqlLiteral(objfoodItempairing.itemid)+" and "
 						+"pairid="+sqlLiteral(objfoodItempairing.pairid));
