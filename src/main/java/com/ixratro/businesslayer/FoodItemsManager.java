@@ -317,7 +317,7 @@ public class FoodItemsManager extends BaseBusinessLayer<FoodItems>{
 
 	/**
 	 * This is an upsert keyed on (itemid, categoryid). An existing pair is rewritten with the same
-	 * values. It returns true in every case, including after an exception.
+	 * values. It returns true on success and rethrows any exception from the write.
 	 */
 	public boolean insertfoodCategoryRelation(String itemid,MenuTypeCatId menuTypeCatId)
 	{
@@ -345,7 +345,7 @@ public class FoodItemsManager extends BaseBusinessLayer<FoodItems>{
 		catch(Exception e) 
 		{
 			e.printStackTrace();
-			return true;
+			throw new RuntimeException(e);
 		}
 		finally
 		{
