@@ -880,6 +880,7 @@ public class LocationBusinessLayer extends BaseBusinessLayer<LocationObject> {
             // This must run before endTransaction in the finally block, or the whole batch is
             // discarded.
             _database.setTransactionSuccessful();
+            isInserted = true;
 
             stmtInsCheck.close();
             stmtInsert.close();
@@ -923,6 +924,7 @@ public class LocationBusinessLayer extends BaseBusinessLayer<LocationObject> {
             // This is reached only if every row went through without an exception escaping the
             // loop.
             _database.setTransactionSuccessful();
+            success = true;
         } catch (Exception e) {
             success = false;
         } finally {
