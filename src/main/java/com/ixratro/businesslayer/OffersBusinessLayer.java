@@ -135,6 +135,7 @@ public class OffersBusinessLayer extends BaseBusinessLayer<Offer> {
 		{
 			DatabaseHelper._database.update("Offer", cv, "OfferId=?", new String[]{objOffer.OfferId});
 			SQLiteDatabase.releaseMemory();
+			return true;
 		}
 		catch(Exception ex)
 		{
