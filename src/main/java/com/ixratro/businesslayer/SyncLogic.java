@@ -31,6 +31,8 @@ import com.ixratro.utilities.xmlparsers.ParserManager.ParserType;
 import com.ixratro.utilities.xmlparsers.XMLParser;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Vector;
 
 import javax.xml.parsers.FactoryConfigurationError;
@@ -203,17 +205,15 @@ public class SyncLogic {
 
 				// Fetch Food Locations
 				new Thread(new Runnable() {
-					// These threads all run at once and each reassigns the shared parser field, so
-					// a call can end up using a parser obtained by another thread; every call
-					// takes the parser before parsing to limit this.
+					// These threads all run at once; each call takes its own parser in a local
+					// variable, so no thread parses with a parser obtained by another thread.
 					public void run() {
 						if(AppConstants.objUserInfo == null){
 							callServerForUserDetailsData();
 						}
 						// If callServerForUserDetailsData failed, objUserInfo is still null and
-						// this line throws inside the thread; the exception is not caught, so no
-						// sync result is reported for FetchFoodItemIds.
-						String sellocid = AppConstants.objUserInfo.DefaultLocation;
+						// the food item ids are requested without a location.
+						String sellocid = AppConstants.objUserInfo != null ? AppConstants.objUserInfo.DefaultLocation : "";
 						callServerForFoodLocationRelation(sellocid, "");
 						System.gc();		
 					}
@@ -423,7 +423,7 @@ public class SyncLogic {
 		boolean resutl = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			String xmlData = "UserId=" + AppUrls.UserId_x + "&LastSyncDate=";
 			try {
 
@@ -465,13 +465,13 @@ public class SyncLogic {
 		if (isInternetOn()) {
 			// Getting the parser
 			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
-			// Values are joined without URL encoding, so an '&' or '=' in a name, email or
-			// password splits the request into extra parameters.
+			// Values are URL encoded, so an '&' or '=' in a name, email or password stays
+			// inside its own parameter.
 			String xmlData = "RestoId=" + AppUrls.UserId_x + "&FirstName="
-					+ firstName + "&LastName=" + lastName + "&Email=" + Email
-					+ "&Password=" + pass + "&EmailPromotions="
-					+ emailPromotion + "&DOB=" + dob + "&ZipCode=" + zip
-					+ "&DeviceToken=" + Deviceid;
+					+ encodeValue(firstName) + "&LastName=" + encodeValue(lastName) + "&Email=" + encodeValue(Email)
+					+ "&Password=" + encodeValue(pass) + "&EmailPromotions="
+					+ encodeValue(emailPromotion) + "&DOB=" + encodeValue(dob) + "&ZipCode=" + encodeValue(zip)
+					+ "&DeviceToken=" + encodeValue(Deviceid);
 			try {
 
 				XMliPhoneUserRegister xmlObj = new XMliPhoneUserRegister();
@@ -527,8 +527,8 @@ public class SyncLogic {
 		// Unlike the other calls, login does not check isInternetOn first, so with no network it
 		// fails inside the parse and returns false.
 		parser = ParserManager.getParser(ParserType.ANDROID_SAX);
-		String xmlData = "RestoId=" + AppUrls.UserId_x + "&Email=" + email
-				+ "&Password=" + password;
+		String xmlData = "RestoId=" + AppUrls.UserId_x + "&Email=" + encodeValue(email)
+				+ "&Password=" + encodeValue(password);
 		try {
 
 			XMLiPhoneUserLogin xmlObj = new XMLiPhoneUserLogin();
@@ -552,7 +552,7 @@ public class SyncLogic {
 	public boolean callServerForForgotPassword(String email) {
 		boolean resutl = false;
 		parser = ParserManager.getParser(ParserType.ANDROID_SAX);
-		String xmlData = "RestoId=" + AppUrls.UserId_x + "&Email=" + email;
+		String xmlData = "RestoId=" + AppUrls.UserId_x + "&Email=" + encodeValue(email);
 		try {
 
 			XMLiPhoneUserLogin xmlObj = new XMLiPhoneUserLogin();
@@ -656,7 +656,7 @@ public class SyncLogic {
 		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			String xmlData = "UserId=" + AppUrls.UserId_x + "&modDate="
 					+ strDate;
 
@@ -726,7 +726,7 @@ public class SyncLogic {
 		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			String xmlData = "UserId=" + AppUrls.UserId_x + "&ModDate=" + datetosend;
 			try {
 
@@ -795,7 +795,7 @@ public class SyncLogic {
 		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			String xmlData = "UserId=" + AppUrls.UserId_x + "&ModDate="
 					+ datetosend;
 			try {
@@ -838,7 +838,7 @@ public class SyncLogic {
 		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			String xmlData = "UserId=" + AppUrls.UserId_x + "&ModDate="
 					+ datetosend;
 			try {
@@ -924,7 +924,7 @@ public class SyncLogic {
 		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			// Without loaded user info the request goes out with an empty LocId and no modDate, so
 			// locId and strDate are ignored in that case.
 			String xmlData = "UserId=" + AppUrls.UserId_x + "&LocId=";
@@ -978,7 +978,7 @@ public class SyncLogic {
 		boolean isResult = false;
 		if (isInternetOn()) {
 			// Getting the parser
-			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
+			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 			String xmlData = "UserId=" + AppUrls.UserId_x;
 			try {
 
@@ -1122,21 +1122,36 @@ public class SyncLogic {
 		// Network types 0 and 1 are TYPE_MOBILE and TYPE_WIFI in ConnectivityManager; either one
 		// connected or still connecting counts as online, so a call may go out before the link is
 		// fully up.
-		if ((connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED)
-				|| (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING)
-				|| (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING)
-				|| (connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED))
+		if ((getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED)
+				|| (getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING)
+				|| (getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING)
+				|| (getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED))
 
 		{
 			value = true;
 
-		} else if ((connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED)
-				|| (connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)) {
+		} else if ((getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED)
+				|| (getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED)) {
 			value = false;
 
 		}
 		return value;
 
+	}
+
+	private static NetworkInfo.State getNetworkState(ConnectivityManager connec, int type) {
+		NetworkInfo info = connec.getNetworkInfo(type);
+		return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
+	}
+
+	private static String encodeValue(String value) {
+		if (value == null)
+			return null;
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	public boolean callTheLocalData() {
