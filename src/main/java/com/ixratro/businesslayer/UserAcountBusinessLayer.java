@@ -83,7 +83,7 @@ public class UserAcountBusinessLayer extends BaseBusinessLayer<UserDetails> {
 		values.put("checkPhoneNum", objuserInfo.checkPhoneNum);
 		values.put("GroupByCategory", objuserInfo.GroupByCategory);
 		values.put("IsmediaGroupby", objuserInfo.GroupByMedia);
-		values.put("isTipCalCustom", objuserInfo.TipCal);
+		values.put("isTipCalCustom", objuserInfo.isTipCalCustom);
 		values.put("HomeShakeViewtitle", objuserInfo.HomeShakeViewtitle);
 		values.put("ShakeViewtitle", objuserInfo.ShakeViewtitle);
 		values.put("IsRSS", objuserInfo.IsRSS);
@@ -185,7 +185,7 @@ public class UserAcountBusinessLayer extends BaseBusinessLayer<UserDetails> {
 		values.put("checkPhoneNum", objuserInfo.checkPhoneNum);
 		values.put("GroupByCategory", objuserInfo.GroupByCategory);
 		values.put("IsmediaGroupby", objuserInfo.GroupByMedia);
-		values.put("isTipCalCustom", objuserInfo.TipCal);
+		values.put("isTipCalCustom", objuserInfo.isTipCalCustom);
 		values.put("HomeShakeViewtitle", objuserInfo.HomeShakeViewtitle);
 		values.put("ShakeViewtitle", objuserInfo.ShakeViewtitle);
 		values.put("IsRSS", objuserInfo.IsRSS);
