@@ -22,9 +22,8 @@ public class XMLFetchMenuTypeAndCategory extends BaseParser {
 	
 	Boolean currentElement = false;
 	/**
-	 * These flags are set when a record starts and are never reset, so once a MenuCategory2 has
-	 * started isMenuType stays true as well, and shared tags such as Status still go to the last
-	 * MenuType.
+	 * These flags are set when a record starts and cleared when it ends, so shared tags such as
+	 * Status go to the record that is open.
 	 */
 	Boolean isMenuType = false;
 	Boolean isMenuCategory=false;
@@ -61,10 +60,9 @@ public class XMLFetchMenuTypeAndCategory extends BaseParser {
 		static String kTypeName="TypeName";
 		static String kStatus="Status";
 		/**
-		 * The tab is part of the constant, so an element named plain "OrderNo" does not match and
-		 * the order branch runs only for a local name that ends in a tab.
+		 * Matches the element named "OrderNo".
 		 */
-		static String kOrderNo="OrderNo\t";
+		static String kOrderNo="OrderNo";
 		static String kCategoryCount="CategoryCount";
 		static String kDefaultView="DefaultView";
 		static String kGradient="Gradient";
@@ -113,7 +111,7 @@ public void startElement(String namespaceURI, String localName,
 	}
 	else if (localName.equalsIgnoreCase(kMenuDescList))
 	{
-		// Resets a shared static list; nothing in this parser adds MenuDesc objects to it.
+		// Resets a shared static list; each finished MenuDesc is added to it.
 		AppConstants.vectMenuDesc=new Vector<MenuDesc>();
 	}
 	else if (localName.equalsIgnoreCase(kMenuDesc))
@@ -259,10 +257,15 @@ public void endElement(String namespaceURI, String localName, String qName)
 	{
 		menuDesc.MenuDescription=currentValue;
 	}
+	else if (localName.equalsIgnoreCase(kMenuDesc))
+	{
+		AppConstants.vectMenuDesc.add(menuDesc);
+	}
 	else if (localName.equalsIgnoreCase(kMenuType2))
 	{
 		
 		vecMenuType.add(menuType);
+		isMenuType = false;
 		
 	}
 	else if (localName.equalsIgnoreCase(kaMenuTypeList))
@@ -273,6 +276,7 @@ public void endElement(String namespaceURI, String localName, String qName)
 	else if (localName.equalsIgnoreCase(kMenuCategory2))
 	{
 		vecMenuCategory.add(menuCategory);
+		isMenuCategory=false;
 		
 	}
 	else if (localName.equalsIgnoreCase(kaMenuCatList))
