@@ -430,9 +430,13 @@ public class XMLFetchUserDetails extends BaseParser {
 			// fails.
 			userInfoObject.TipCal 	= currentValue;
 			// Integer.parseInt throws NumberFormatException on empty or non-numeric text, such as
-			// "" or "1.5". That exception propagates out of the handler and ends the parse. For
+			// "" or "1.5". Such text leaves isTipCalCustom as it was and the parse goes on. For
 			// example, "2" gives isTipCalCustom = 2.
-			userInfoObject.isTipCalCustom = Integer.parseInt(currentValue);
+			try {
+				userInfoObject.isTipCalCustom = Integer.parseInt(currentValue);
+			} catch (NumberFormatException e) {
+				// isTipCalCustom keeps its current value.
+			}
 		}
 		else if(localName.equalsIgnoreCase(kIsSocializer))
 		{
