@@ -141,6 +141,7 @@ public class LocationObject extends BaseBusinessEntity implements Serializable {
 	public String FridayEndTime2="";
 	
 	public String DefaultHomeImage="";
+	public String DefaultView="";
 	public String Gradient="";
 	public String IsTitleBar1DefaultView="";
 	public String IsTitleBar1Gradient="";

@@ -467,7 +467,7 @@ public class XMLFetchUserLocations extends BaseParser {
 		} else if (localName.equalsIgnoreCase(kMeetStaff)) {
 			locationObject.MeetStaff = currentValue;
 		} else if (localName.equalsIgnoreCase(kDefaultView)) {
-			locationObject.TwitterSchedule = currentValue;
+			locationObject.DefaultView = currentValue;
 		} else if (localName.equalsIgnoreCase(kGradient)) {
 			locationObject.Gradient = currentValue;
 		} else if (localName.equalsIgnoreCase(kIsTitleBar1DefaultView)) {
