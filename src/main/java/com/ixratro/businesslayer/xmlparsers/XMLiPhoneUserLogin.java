@@ -106,7 +106,7 @@ public class XMLiPhoneUserLogin extends BaseParser {
 		// currentElement is false there.
 		if(currentElement)
 		{
-			currentValue = new String(ch, start, length);
+			currentValue = currentValue + new String(ch, start, length);
 		}
 	}
 }
