@@ -106,7 +106,7 @@ public class XMliPhoneUserRegister extends BaseParser
 		// not overwrite currentValue.
 		if(currentElement)
 		{
-			currentValue = new String(ch, start, length);
+			currentValue = currentValue + new String(ch, start, length);
 		}			
 	}
 
