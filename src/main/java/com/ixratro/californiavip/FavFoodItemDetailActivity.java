@@ -409,6 +409,11 @@ public class FavFoodItemDetailActivity extends Base implements
 		llItemInfo.setVisibility(View.GONE);
 		btnLeft.setVisibility(View.VISIBLE);
 		btnLeft.setBackgroundResource(R.drawable.items);
+		btnLeft.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				((AnimatedActivity) getParent()).finishChildActivity(null);
+			}
+		});
 		btnLeftArrow.setClickable(true);
 		btnRightArrow.setClickable(true);
 	}
@@ -455,11 +460,11 @@ public class FavFoodItemDetailActivity extends Base implements
 											+ foodItemDetailObject.vectFoodItemsForSelected
 													.get(itemPosition).ItemImageName,
 									ivMask, 50, 50);
-					// This tag is the thumbnail URL itself, without the "Small" to "Larg" swap
+					// This tag is the enlarged image URL, with the same "Small" to "Larg" swap
 					// used in Initialize and selectedViewPosition.
 					ivMask.setTag(AppUrls.ServerImagePath
 							+ foodItemDetailObject.vectFoodItemsForSelected
-									.get(itemPosition).ItemImageName);
+									.get(itemPosition).ItemImageName.replace("Small", "Larg"));
 				}
 				// After a step back there is always a later item, so the right arrow is shown
 				// again when the list has more than one item.
@@ -503,7 +508,7 @@ public class FavFoodItemDetailActivity extends Base implements
 									ivMask, 50, 50);
 					ivMask.setTag(AppUrls.ServerImagePath
 							+ foodItemDetailObject.vectFoodItemsForSelected
-									.get(itemPosition).ItemImageName);
+									.get(itemPosition).ItemImageName.replace("Small", "Larg"));
 				}
 				if (itemPosition == foodItemDetailObject.vectFoodItemsForSelected
 						.size() - 1)
@@ -574,8 +579,9 @@ public class FavFoodItemDetailActivity extends Base implements
 		// Bring a layout and open a popup window
 		View mView = getLayoutInflater().inflate(R.layout.detailimage, null);
 		// The popup is not focusable, and it is dismissed only by tapping its own view.
-		mPopupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.FILL_PARENT,
+		final PopupWindow popupWindow = new PopupWindow(mView, LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT, false);
+		mPopupWindow = popupWindow;
 		// set animation style
 		mPopupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
 		// set the layout in popup window
@@ -639,10 +645,11 @@ public class FavFoodItemDetailActivity extends Base implements
 					}
 
 					public void onAnimationEnd(Animation arg0) {
-						// mPopupWindow is shared with the other popups, so it always refers to the
-						// most recent one.
-						mPopupWindow.dismiss();
-						mPopupWindow = null;
+						// mPopupWindow is shared with the other popups, so only this popup is
+						// dismissed and the field is cleared only while it still refers to it.
+						popupWindow.dismiss();
+						if (mPopupWindow == popupWindow)
+							mPopupWindow = null;
 					}
 				});
 				rlImage.startAnimation(animation);
@@ -1248,9 +1255,9 @@ public class FavFoodItemDetailActivity extends Base implements
 
 			btnInfo.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					// The info button's tag holds the MoreInfo text; it is set only when
-					// IsMoreInfo is 1.
-					llInfoSelected(v.getTag().toString());
+					// The note is this cell's own item's MoreInfo text; the button shows only
+					// when IsMoreInfo is 1.
+					llInfoSelected(String.valueOf(foodItems.MoreInfo));
 				}
 			});
 
@@ -1548,20 +1555,25 @@ public class FavFoodItemDetailActivity extends Base implements
 		// get Connectivity Manager object to check connection
 		boolean isConnected;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
+				|| networkState(connec, 0) == NetworkInfo.State.CONNECTING
+				|| networkState(connec, 1) == NetworkInfo.State.CONNECTING
+				|| networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
 			isConnected = true;
 		}
-		else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
+				|| networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
 			isConnected = false;
 		}
 		else {
 			isConnected = false;
 		}
 		return isConnected;
+	}
+
+	private NetworkInfo.State networkState(ConnectivityManager connec, int type) {
+		NetworkInfo info = connec.getNetworkInfo(type);
+		return info != null ? info.getState() : null;
 	}
 
 	/**
