@@ -665,7 +665,8 @@ public class FindUsActivity extends MapActivity {
 					locationObject = vecSubList.get(i);
 				}
 			}
-			setMapPointAtGivenLocation(locationObject);
+			if (locationObject != null)
+				setMapPointAtGivenLocation(locationObject);
 			this.vecTempMain = vecTempMain;
 			mainLocationListAdapter.notifyDataSetChanged();
 		}
