@@ -31,8 +31,8 @@ import java.util.ArrayList;
  */
 public class FindUsHelloItemizedOverlay extends ItemizedOverlay {
 	/**
-	 * Static, so every instance and every tap shares it. Names of 30 or more characters keep
-	 * whatever width the previous tap left.
+	 * Static, so every instance and every tap shares it. A tap resets it to 100 for names of 30
+	 * or more characters.
 	 */
 	private static int VIEW_WIDTH = 100;
 	public ArrayList<OverlayItem> mOverlays = new ArrayList<OverlayItem>();
@@ -104,6 +104,8 @@ public class FindUsHelloItemizedOverlay extends ItemizedOverlay {
 		if (locationObject.LocationName.length() < 30)
 			VIEW_WIDTH = locationObject.LocationName.length()
 					* ((int) (8 * AppConstants.getDeviceWidthRatio()));
+		else
+			VIEW_WIDTH = 100;
 
 		TextView tv2 = new TextView(mContext);
 
@@ -194,6 +196,8 @@ public class FindUsHelloItemizedOverlay extends ItemizedOverlay {
 		if (locationObject.LocationName.length() < 30)
 			VIEW_WIDTH = locationObject.LocationName.length()
 					* ((int) (8 * AppConstants.getDeviceWidthRatio()));
+		else
+			VIEW_WIDTH = 100;
 
 		TextView tv2 = new TextView(mContext);
 
