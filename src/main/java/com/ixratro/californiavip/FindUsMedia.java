@@ -491,8 +491,8 @@ public class FindUsMedia extends Base {
 					AppConstants.setDelay(v);
 
 					// First tries the WatchActivity class in the YouTube package. If that activity
-					// cannot be found, it retries with PlayerActivity. An
-					// ActivityNotFoundException thrown by the second attempt is not caught.
+					// cannot be found, it retries with PlayerActivity. If that one is missing too,
+					// the tap does nothing.
 					Intent videoClient = new Intent(Intent.ACTION_VIEW);
 					try {
 
@@ -508,7 +508,11 @@ public class FindUsMedia extends Base {
 						videoClient.setClassName("com.google.android.youtube",
 								"com.google.android.youtube.PlayerActivity");
 
-						startActivityForResult(videoClient, 1);
+						try {
+							startActivityForResult(videoClient, 1);
+						} catch (android.content.ActivityNotFoundException e2) {
+							e2.printStackTrace();
+						}
 					}
 				}
 			});
@@ -585,7 +589,11 @@ public class FindUsMedia extends Base {
 						videoClient.setClassName("com.google.android.youtube",
 								"com.google.android.youtube.PlayerActivity");
 
-						startActivityForResult(videoClient, 1);
+						try {
+							startActivityForResult(videoClient, 1);
+						} catch (ActivityNotFoundException e2) {
+							e2.printStackTrace();
+						}
 					}
 				}
 			});
