@@ -344,13 +344,16 @@ public class FindusMediaByLocation extends Base {
 	public final boolean isInternetOn() {
 		boolean bOn = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+				|| mobileInfo.getState() == NetworkInfo.State.CONNECTING))
+				|| (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
+				|| wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
 			bOn = true;
-		} else if (connec.getNetworkInfo(0).getState() != NetworkInfo.State.DISCONNECTED
-				&& connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (mobileInfo != null && wifiInfo != null
+				&& mobileInfo.getState() != NetworkInfo.State.DISCONNECTED
+				&& wifiInfo.getState() == NetworkInfo.State.DISCONNECTED) {
 
 		}
 		return bOn;
@@ -543,8 +546,7 @@ public class FindusMediaByLocation extends Base {
 					 Intent videoClient = new
 					 Intent(Intent.ACTION_VIEW);
 					 // The YouTube app's WatchActivity is tried first and PlayerActivity is the
-					 // fallback. If neither exists, the second ActivityNotFoundException is not
-					 // caught.
+					 // fallback. If neither exists, the click does nothing.
 					 try {
 					 videoClient.setData(Uri.parse((v.getTag().toString())));
 					 videoClient.setClassName("com.google.android.youtube",
@@ -555,7 +557,11 @@ public class FindusMediaByLocation extends Base {
 					 videoClient.setData(Uri.parse((v.getTag().toString())));
 					 videoClient.setClassName("com.google.android.youtube",
 					 "com.google.android.youtube.PlayerActivity");
+					 try {
 					 startActivityForResult(videoClient,1);
+					 } catch (ActivityNotFoundException e1) {
+					 e1.printStackTrace();
+					 }
 					 }
 				}
 			});
@@ -625,7 +631,11 @@ public class FindusMediaByLocation extends Base {
 					 videoClient.setData(Uri.parse((v.getTag().toString())));
 					 videoClient.setClassName("com.google.android.youtube",
 					 "com.google.android.youtube.PlayerActivity");
+					 try {
 					 startActivityForResult(videoClient,1);
+					 } catch (ActivityNotFoundException e1) {
+					 e1.printStackTrace();
+					 }
 					 }
 				}
 			});
