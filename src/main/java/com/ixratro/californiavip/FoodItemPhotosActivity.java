@@ -237,6 +237,8 @@ public class FoodItemPhotosActivity extends Base implements FoodItemChangeListen
 
 		String xmlString = "UserId="+ AppUrls.UserId_x +"&"+"FoodItemId="+ItemId;
 
+		AppConstants.vectFoodItemImages.clear();
+
 		try {	
 			XMLFoodItemMoreImages xmlFoodItemMoreImages = new XMLFoodItemMoreImages();
 
