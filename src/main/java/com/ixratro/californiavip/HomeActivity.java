@@ -618,9 +618,9 @@ public class HomeActivity extends BaseForHome
 						&& homeBill.getEditableText().toString().trim()
 								.length() == 0) {
 					homeBill.setError("Please Enter Bill Amount");
-				} else {
-					// Only blank input is rejected above. Text that is not a number throws
-					// NumberFormatException here.
+				} else try {
+					// Only blank input is rejected above. Text that is not a number is
+					// caught below.
 					Double billAmount = Double.parseDouble(homeBill.getText()
 							.toString());
 					// The tip is derived as bill minus 95% of bill, which is 5% of the bill.
@@ -631,6 +631,8 @@ public class HomeActivity extends BaseForHome
 					DecimalFormat df = new DecimalFormat("#.##");
 					homeTip.setText(df.format(tip));
 					AppConstants.getFontStyle(homeTip);
+				} catch (NumberFormatException e) {
+					homeBill.setError("Please Enter Bill Amount");
 				}
 
 			}
@@ -641,7 +643,7 @@ public class HomeActivity extends BaseForHome
 						&& homeBill.getEditableText().toString().trim()
 								.length() == 0) {
 					homeBill.setError("Please Enter Bill Amount");
-				} else {
+				} else try {
 					Double billAmount = Double.parseDouble(homeBill.getText()
 							.toString());
 					// This is the 10% tip. Example: bill 40 gives 40 - 36 = 4.
@@ -650,6 +652,8 @@ public class HomeActivity extends BaseForHome
 					DecimalFormat df = new DecimalFormat("#.##");
 					homeTip.setText(df.format(tip));
 					AppConstants.getFontStyle(homeTip);
+				} catch (NumberFormatException e) {
+					homeBill.setError("Please Enter Bill Amount");
 				}
 
 			}
@@ -660,7 +664,7 @@ public class HomeActivity extends BaseForHome
 						&& homeBill.getEditableText().toString().trim()
 								.length() == 0) {
 					homeBill.setError("Please Enter Bill Amount");
-				} else {
+				} else try {
 					Double billAmount = Double.parseDouble(homeBill.getText()
 							.toString());
 					// This is the 15% tip. Example: bill 40 gives 40 - 34 = 6.
@@ -669,6 +673,8 @@ public class HomeActivity extends BaseForHome
 					DecimalFormat df = new DecimalFormat("#.##");
 					homeTip.setText(df.format(tip));
 					AppConstants.getFontStyle(homeTip);
+				} catch (NumberFormatException e) {
+					homeBill.setError("Please Enter Bill Amount");
 				}
 
 			}
@@ -679,7 +685,7 @@ public class HomeActivity extends BaseForHome
 						&& homeBill.getEditableText().toString().trim()
 								.length() == 0) {
 					homeBill.setError("Please Enter Bill Amount");
-				} else {
+				} else try {
 					Double billAmount = Double.parseDouble(homeBill.getText()
 							.toString());
 					// This is the 20% tip. Example: bill 40 gives 40 - 32 = 8.
@@ -688,6 +694,8 @@ public class HomeActivity extends BaseForHome
 					DecimalFormat df = new DecimalFormat("#.##");
 					homeTip.setText(df.format(tip));
 					AppConstants.getFontStyle(homeTip);
+				} catch (NumberFormatException e) {
+					homeBill.setError("Please Enter Bill Amount");
 				}
 
 			}
