@@ -180,7 +180,7 @@ public class HomeEventDetail extends Base {
         LocationBusinessLayer locationBusinessLayer=new LocationBusinessLayer();
         String phonenum=locationBusinessLayer.selectLocationPhoneNo(AppConstants.getSelectedLocationId());
         // hide the footer bar when there is no button to show
-        if (offerObj.EventURL.equalsIgnoreCase("") && offerObj.TicketURL.equalsIgnoreCase("") && AppConstants.objUserInfo.isCallUs!=1)
+        if (offerObj.EventURL.equalsIgnoreCase("") && offerObj.TicketURL.equalsIgnoreCase("") && offerObj.EventVedio.equalsIgnoreCase("") && (AppConstants.objUserInfo==null || AppConstants.objUserInfo.isCallUs!=1))
             llEventFooterButtons.setVisibility(View.GONE);
         else
             llEventFooter.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LargeDivide));
@@ -196,7 +196,7 @@ public class HomeEventDetail extends Base {
             btnTickets.setVisibility(View.GONE);
         // The number is stored as the view tag so the click handler can read it back without
         // keeping it in a field.
-        if (AppConstants.objUserInfo.isCallUs==1 && !phonenum.equalsIgnoreCase("")){
+        if (AppConstants.objUserInfo!=null && AppConstants.objUserInfo.isCallUs==1 && !phonenum.equalsIgnoreCase("")){
             btnEventCall.setTag(phonenum);
             btnEventCall.setVisibility(View.VISIBLE);
 
