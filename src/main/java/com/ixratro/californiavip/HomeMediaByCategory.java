@@ -399,8 +399,8 @@ public class GeneralVideosAdapter extends BaseAdapter {
                 Intent videoClient = new Intent(Intent.ACTION_VIEW);
                 try {
                     // Launching goes first to the YouTube watch activity; if that class cannot be
-                    // found, it retries with the player activity, and a second failure is not
-                    // caught.
+                    // found, it retries with the player activity, and a second failure is only
+                    // logged.
                     videoClient.setData(Uri.parse(v.getTag().toString()));
                     videoClient.setClassName("com.google.android.youtube", "com.google.android.youtube.WatchActivity");
                     startActivityForResult(videoClient, 1);
@@ -408,7 +408,11 @@ public class GeneralVideosAdapter extends BaseAdapter {
                     // fall back to the other YouTube player activity
                     videoClient.setData(Uri.parse(v.getTag().toString()));
                     videoClient.setClassName("com.google.android.youtube", "com.google.android.youtube.PlayerActivity");
-                    startActivityForResult(videoClient, 1);
+                    try {
+                        startActivityForResult(videoClient, 1);
+                    } catch (ActivityNotFoundException e2) {
+                        e2.printStackTrace();
+                    }
                 };
             }
         });
@@ -531,7 +535,11 @@ public class LocationVideosAdapter extends BaseAdapter {
                     // fall back to the other YouTube player activity
                     videoClient.setData(Uri.parse(v.getTag().toString()));
                     videoClient.setClassName("com.google.android.youtube", "com.google.android.youtube.PlayerActivity");
-                    startActivityForResult(videoClient, 1);
+                    try {
+                        startActivityForResult(videoClient, 1);
+                    } catch (ActivityNotFoundException e2) {
+                        e2.printStackTrace();
+                    }
                 };
             }
         });
@@ -545,13 +553,15 @@ public final boolean isInternetOn()
     
     // Network types 0 and 1 are mobile and Wi-Fi; either one being connected or connecting counts
     // as online.
-    if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED ||
-        connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING ||
-        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING ||
-        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+    NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+    NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+    if ((mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED) ||
+        (mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING) ||
+        (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTING) ||
+        (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTED)) {
         return true;
-    } else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED ||
-        connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+    } else if ((mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED) ||
+        (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED)) {
         return false;
     }
     return false;
