@@ -97,7 +97,8 @@ public class HomeMessages extends Base {
 				// later openings reuse the cached static vector until the flag is set true again.
 				if (isPhshAlertMessageUpdated) {
 					vectPushAlertMessage.clear();
-					if (!parsingOfAlrtMessages()) {
+					final boolean synced = parsingOfAlrtMessages();
+					if (!synced) {
 						runOnUiThread(new Runnable() {
 							public void run() {
 								if (prog_img != null
@@ -126,9 +127,11 @@ public class HomeMessages extends Base {
 							}
 						});
 					}
-					// Cleared even when parsing failed, so a failed sync is not retried on the
+					// Cleared only after a successful sync, so a failed sync is retried on the
 					// next opening.
-					isPhshAlertMessageUpdated = false;
+					if (synced) {
+						isPhshAlertMessageUpdated = false;
+					}
 				}
 				// Runs even after a failure, so the list is built from whatever the vector holds
 				// and the dialog is dismissed here too.
@@ -227,15 +230,17 @@ public class HomeMessages extends Base {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// Index 0 is mobile and 1 is Wi-Fi; a connecting network already counts as online.
-		if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.CONNECTED) {
+		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		if ((mobileInfo != null && (mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED
+				|| mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING))
+				|| (wifiInfo != null && (wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTING
+				|| wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTED))) {
 
 			return true;
 
-		} else if (connec.getNetworkInfo(0).getState() == android.net.NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == android.net.NetworkInfo.State.DISCONNECTED) {
+		} else if ((mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED)
+				|| (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED)) {
 
 			return false;
 		}
