@@ -178,6 +178,9 @@ public class MenuCategoryActivity extends Base {
 			  @Override
 			  public void onTextChanged(CharSequence s, int start, int before, int count) {
 
+				  if (foodItemsListAdapter == null) {
+					  return;
+				  }
 				  // Only non-empty text switches to the search list; clearing the text just hides
 				  // the clear icon.
 				  if (!s.toString().equals("")) {
@@ -305,7 +308,7 @@ public class MenuCategoryActivity extends Base {
 		lvMenuCategory.setAdapter(menuCategoryListAdapter);
 
 		// The search list is created here, so lvSearchItems and foodItemsListAdapter stay null
-		// until the loading thread finishes. Typing before then reaches listeners that use them.
+		// until the loading thread finishes. The text listener ignores typing before then.
 		listSearchItems();
 		// The search list starts hidden; it is shown only once search text is entered.
 		lvSearchItems.setVisibility(View.GONE);
