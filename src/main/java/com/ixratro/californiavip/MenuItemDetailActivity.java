@@ -502,12 +502,11 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 					drawableManager.fetchDrawableOnThread(AppUrls.ServerImagePath
 							+ foodItemDetailObject.vectFoodItemsForSelected.get(
 									itemPosition).ItemImageName, ivMask, 50, 50);
-					// The arrow buttons set the tag to the thumbnail path, without the "Larg"
-					// rewrite. After an arrow press, a tap loads the small image until the gallery
-					// reports a selection through selectedViewPosition.
+					// The arrow buttons set the tag with the same "Larg" rewrite as
+					// selectedViewPosition, so a tap loads the enlarged image.
 					ivMask.setTag(AppUrls.ServerImagePath
 							+ foodItemDetailObject.vectFoodItemsForSelected.get(
-									itemPosition).ItemImageName);
+									itemPosition).ItemImageName.replace("Small", "Larg"));
 				} 
 				// After any left step, the right arrow is shown again when the list has more than
 				// one item.
@@ -559,7 +558,7 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 					
 					ivMask.setTag(AppUrls.ServerImagePath
 							+ foodItemDetailObject.vectFoodItemsForSelected
-									.get(itemPosition).ItemImageName);
+									.get(itemPosition).ItemImageName.replace("Small", "Larg"));
 				} 
 				// The right arrow is hidden once the last index is reached, checked after the
 				// step.
@@ -950,9 +949,9 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 			btnInfo.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The tag is read at click time, so it reflects any retag from
-					// selectedViewPosition.
-					llInfoSelected(v.getTag().toString());
+					// The note is this cell's own item's MoreInfo text; the button shows only
+					// when IsMoreInfo is 1.
+					llInfoSelected(String.valueOf(foodItems.MoreInfo));
 				}
 			});
 			
@@ -1179,7 +1178,8 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 	public void showPopup(Bitmap givenImg) {  
 		View mView=null; 
 		mView = getLayoutInflater().inflate(R.layout.detailimage,null); 	 
-		mPopupWindow = new PopupWindow(mView,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,false); 
+		final PopupWindow popupWindow = new PopupWindow(mView,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT,false); 
+		mPopupWindow = popupWindow;
 		mPopupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
 		mPopupWindow.showAtLocation(mView, Gravity.CENTER,0,0);  
 		 
@@ -1238,10 +1238,11 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 					
 					@Override
 					public void onAnimationEnd(Animation arg0) {
-						// mPopupWindow is shared with the nutrition popup. If another popup
-						// replaced it during the 550 ms animation, that one is dismissed instead.
-						mPopupWindow.dismiss();
-						mPopupWindow=null;
+						// mPopupWindow is shared with the nutrition popup, so only this popup is
+						// dismissed and the field is cleared only while it still refers to it.
+						popupWindow.dismiss();
+						if (mPopupWindow == popupWindow)
+							mPopupWindow=null;
 					}
 				});
 				  rlImage.startAnimation(animation);
@@ -1616,18 +1617,22 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
 
 		// Check for network connections
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		if (isNetworkState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTED)
+				|| isNetworkState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTING)
+				|| isNetworkState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTING)
+				|| isNetworkState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTED)) {
 
 			connected = true;
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (isNetworkState(connec.getNetworkInfo(0), NetworkInfo.State.DISCONNECTED)
+				|| isNetworkState(connec.getNetworkInfo(1), NetworkInfo.State.DISCONNECTED)) {
 			connected = false;
 		}
 
 		return connected;
+	}
+
+	private boolean isNetworkState(NetworkInfo info, NetworkInfo.State state) {
+		return info != null && info.getState() == state;
 	}
 
 	/**
