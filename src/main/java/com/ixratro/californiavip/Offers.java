@@ -434,10 +434,10 @@ public class Offers extends Base implements FoodItemChangeListener {
 		
 			Offer offer = vecOfferItems.get(position);
 			
-			// Each time a cell is built, the link visibility is set to match the offer being
-			// built. Since the gallery may build neighbouring cells, this can differ from the
-			// selected offer.
-			if(offer.IsAllowSharing.equalsIgnoreCase("1")){
+			// Each time a cell is built, the link visibility is set to match the selected
+			// offer. The gallery may build neighbouring cells, so the offer being built is
+			// not used here.
+			if(vecOfferItems.get(offerselPosition).IsAllowSharing.equalsIgnoreCase("1")){
 				tvOfferLink.setVisibility(View.VISIBLE);
 			}else{
 				tvOfferLink.setVisibility(View.INVISIBLE);
