@@ -170,6 +170,9 @@ public class Registration extends Base {
 				else if(etZip.getText().toString()!= null && etZip.getEditableText().toString().trim().length() == 0){
 					etZip.setError("Please Enter Zip");
 				}	
+				else if(!etPassword.getText().toString().equals(etRetypePassword.getText().toString())){
+					etRetypePassword.setError("Passwords do not match");
+				}
 				else{
 					// Values are sent untrimmed, so leading or trailing spaces reach the server
 					// even though the checks ignored them.
