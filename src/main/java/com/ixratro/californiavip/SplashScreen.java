@@ -29,6 +29,8 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Vector;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -350,9 +352,9 @@ public class SplashScreen extends Activity implements
 					Node child = properties.item(j);
 					String childName = child.getNodeName();
 					if (childName.equalsIgnoreCase("ToSink")) {
-						// Throws NullPointerException if a ToSink element is empty, since it then
-						// has no first child.
-						strResult = child.getFirstChild().getNodeValue();
+						// An empty ToSink element has no first child and gives "".
+						Node firstChild = child.getFirstChild();
+						strResult = firstChild != null ? firstChild.getNodeValue() : "";
 					}
 				}
 			}
@@ -374,19 +376,21 @@ public class SplashScreen extends Activity implements
 
 	/**
 	 * Checks network types 0 and 1 by index; connecting counts as available. getNetworkInfo
-	 * returns null on devices without that network type, which makes this throw.
+	 * returns null on devices without that network type, which counts as absent.
 	 */
 	public final boolean isInternetOn() {
 		boolean isNetPresent = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED
-				|| connec.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
+				|| mobileInfo.getState() == NetworkInfo.State.CONNECTING))
+				|| (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
+				|| wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
 			isNetPresent = true;
-		} else if (connec.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED)
+				|| (wifiInfo != null && wifiInfo.getState() == NetworkInfo.State.DISCONNECTED)) {
 			isNetPresent = false;
 		}
 
@@ -413,10 +417,10 @@ public class SplashScreen extends Activity implements
 
 			FindUsActivity.laitiude = loc.getLatitude();
 			FindUsActivity.longitude = loc.getLongitude();
-			DecimalFormat df = new DecimalFormat("#.######");
+			DecimalFormat df = new DecimalFormat("#.######", new DecimalFormatSymbols(Locale.US));
 
 			// Rounding through DecimalFormat keeps at most six decimals; for example 34.05223456
-			// becomes 34.052235. The parse assumes a locale whose decimal separator is '.'.
+			// becomes 34.052235. The format always uses '.' as decimal separator, which the parse expects.
 			FindUsActivity.laitiude = Double.parseDouble(df
 					.format(FindUsActivity.laitiude));
 			FindUsActivity.longitude = Double.parseDouble(df
