@@ -112,9 +112,8 @@ public class WebViewDemo extends Base{
 			btnLeft.setBackgroundResource(R.drawable.home);
 			btnRight.setVisibility(View.VISIBLE);
 			
-			// In this branch only the right button gets a click handler. The left button is shown
-			// but does nothing when tapped.
-			btnRight.setOnClickListener(new View.OnClickListener() {
+			// In this branch the left (home) button gets the click handler that closes this screen.
+			btnLeft.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
