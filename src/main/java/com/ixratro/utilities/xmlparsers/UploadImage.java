@@ -59,7 +59,7 @@ public class UploadImage {
         	bytesRead = fileInputStream.read(buffer, 0, bufferSize);
     	
         	while (bytesRead > 0) {
-	            dataOS.write(buffer, 0, bufferSize);
+	            dataOS.write(buffer, 0, bytesRead);
 	            bufferSize = Math.min(fileInputStream.available(), maxBufferSize);
 	            bytesRead = fileInputStream.read(buffer, 0, bufferSize);
         	}
