@@ -92,6 +92,7 @@ public class XMLParser
 			catch(Exception ex)
 			{
 				ex.printStackTrace();
+				throw ex;
 			}
 	}
 }
