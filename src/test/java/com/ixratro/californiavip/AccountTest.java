@@ -99,6 +99,11 @@ public class AccountTest {
 		password.setText("wrong");
 		AppHost.click(login.findViewById(R.id.btnLogin));
 		assertEquals("Login failure", message());
+		// An ampersand stays inside the password that is sent, so the right password followed by
+		// "&x" is wrong too.
+		password.setText("demo123&x");
+		AppHost.click(login.findViewById(R.id.btnLogin));
+		assertEquals("Login failure", message());
 	}
 
 	@Test
@@ -116,6 +121,9 @@ public class AccountTest {
 			assertEquals(errors[i], field.getError().toString());
 			field.setText("x");
 		}
+		((TextView) registration.findViewById(R.id.etRetypePassword)).setText("y");
+		AppHost.click(registration.findViewById(R.id.btnCreate));
+		assertEquals("Passwords do not match", ((TextView) registration.findViewById(R.id.etRetypePassword)).getError().toString());
 		assertEquals(before, AppHost.server().calls().size());
 	}
 

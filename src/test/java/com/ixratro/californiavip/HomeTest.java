@@ -65,6 +65,10 @@ public class HomeTest {
 		EditText bill = (EditText) home.findViewById(R.id.home_tip_bill);
 		AppHost.click(home.findViewById(R.id.home_tip_15));
 		assertEquals("Please Enter Bill Amount", bill.getError().toString());
+		bill.setText(".");
+		bill.setError(null);
+		AppHost.click(home.findViewById(R.id.home_tip_15));
+		assertEquals("Please Enter Bill Amount", bill.getError().toString());
 		bill.setText("40");
 		AppHost.click(home.findViewById(R.id.home_tip_15));
 		assertEquals("6", ((TextView) home.findViewById(R.id.home_tip)).getText().toString());

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import java.util.Arrays;
@@ -19,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -49,6 +52,16 @@ public class SyncTest {
 		AppHost.click(findUs.findViewById(R.id.btnFindUsList));
 		// Two of the locations are grouped under their city.
 		assertTrue(AppHost.texts(findUs).containsAll(Arrays.asList("Los Angeles", "Harbor")));
+	}
+
+	@Test
+	public void aWifiOnlyPhoneAndAnEmptyTipSettingStillSyncTheFirstStart() throws Exception {
+		AppHost.setOnline(true);
+		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		AppHost.server().update("UserInfo2", "42", "TipCal", "");
+		AppHost.start();
+		assertTrue(AppHost.texts(AppHost.tab(1)).contains("Lunch"));
 	}
 
 	@Test
