@@ -1122,16 +1122,16 @@ public class SyncLogic {
 		// Network types 0 and 1 are TYPE_MOBILE and TYPE_WIFI in ConnectivityManager; either one
 		// connected or still connecting counts as online, so a call may go out before the link is
 		// fully up.
-		if ((getNetworkState(connec, 0) == NetworkInfo.State.CONNECTED)
-				|| (getNetworkState(connec, 0) == NetworkInfo.State.CONNECTING)
-				|| (getNetworkState(connec, 1) == NetworkInfo.State.CONNECTING)
-				|| (getNetworkState(connec, 1) == NetworkInfo.State.CONNECTED))
+		if ((getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED)
+				|| (getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING)
+				|| (getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING)
+				|| (getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED))
 
 		{
 			value = true;
 
-		} else if ((getNetworkState(connec, 0) == NetworkInfo.State.DISCONNECTED)
-				|| (getNetworkState(connec, 1) == NetworkInfo.State.DISCONNECTED)) {
+		} else if ((getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED)
+				|| (getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED)) {
 			value = false;
 
 		}

@@ -1555,14 +1555,14 @@ public class FavFoodItemDetailActivity extends Base implements
 		// get Connectivity Manager object to check connection
 		boolean isConnected;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (networkState(connec, 0) == NetworkInfo.State.CONNECTED
-				|| networkState(connec, 0) == NetworkInfo.State.CONNECTING
-				|| networkState(connec, 1) == NetworkInfo.State.CONNECTING
-				|| networkState(connec, 1) == NetworkInfo.State.CONNECTED) {
+		if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+				|| networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+				|| networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+				|| networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 			isConnected = true;
 		}
-		else if (networkState(connec, 0) == NetworkInfo.State.DISCONNECTED
-				|| networkState(connec, 1) == NetworkInfo.State.DISCONNECTED) {
+		else if (networkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED
+				|| networkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
 			isConnected = false;
 		}
 		else {

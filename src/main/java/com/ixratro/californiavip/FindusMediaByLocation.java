@@ -344,8 +344,8 @@ public class FindusMediaByLocation extends Base {
 	public final boolean isInternetOn() {
 		boolean bOn = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
 				|| mobileInfo.getState() == NetworkInfo.State.CONNECTING))
 				|| (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING

@@ -18,7 +18,7 @@ public class HomeGroupActivity extends AnimatedActivity {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		myPrefs=getSharedPreferences(AppConstants.Appname, 0);
+		myPrefs=getSharedPreferences(AppConstants.Appname, MODE_PRIVATE);
 		String APP=myPrefs.getString(AppConstants.APP_STATUS, "false");
 		// homeStack is assigned before the first child starts, so that child can already reach it.
 		homeStack = this;

@@ -395,8 +395,8 @@ public class HomeMedia extends Base {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are checked by index; CONNECTING counts as online, so a request
 		// can start before the link is usable. Every path that does not return true returns false.
-		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
 				|| mobileInfo.getState() == NetworkInfo.State.CONNECTING))
 				|| (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING

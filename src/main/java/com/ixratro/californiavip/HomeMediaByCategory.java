@@ -553,8 +553,8 @@ public final boolean isInternetOn()
     
     // Network types 0 and 1 are mobile and Wi-Fi; either one being connected or connecting counts
     // as online.
-    NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-    NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+    NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+    NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
     if ((mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED) ||
         (mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING) ||
         (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTING) ||

@@ -255,11 +255,11 @@ public class HomeMediaCategory extends Base
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Network types 0 and 1 are mobile and Wi-Fi; either one connected or connecting counts as
 		// online, and any other state leaves the result false.
-		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
+		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED || mobileInfo.getState() == NetworkInfo.State.CONNECTING))
-				|| connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED)
+				|| connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED)
 			retValue = true;
-		else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED) || connec.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED)
+		else if ((mobileInfo != null && mobileInfo.getState() == NetworkInfo.State.DISCONNECTED) || connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.DISCONNECTED)
 			retValue = false;
 
 		return retValue;

@@ -230,8 +230,8 @@ public class HomeMessages extends Base {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// Index 0 is mobile and 1 is Wi-Fi; a connecting network already counts as online.
-		NetworkInfo mobileInfo = connec.getNetworkInfo(0);
-		NetworkInfo wifiInfo = connec.getNetworkInfo(1);
+		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ((mobileInfo != null && (mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED
 				|| mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING))
 				|| (wifiInfo != null && (wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTING

@@ -1617,14 +1617,14 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
 
 		// Check for network connections
-		if (isNetworkState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTED)
-				|| isNetworkState(connec.getNetworkInfo(0), NetworkInfo.State.CONNECTING)
-				|| isNetworkState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTING)
-				|| isNetworkState(connec.getNetworkInfo(1), NetworkInfo.State.CONNECTED)) {
+		if (isNetworkState(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), NetworkInfo.State.CONNECTED)
+				|| isNetworkState(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), NetworkInfo.State.CONNECTING)
+				|| isNetworkState(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI), NetworkInfo.State.CONNECTING)
+				|| isNetworkState(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI), NetworkInfo.State.CONNECTED)) {
 
 			connected = true;
-		} else if (isNetworkState(connec.getNetworkInfo(0), NetworkInfo.State.DISCONNECTED)
-				|| isNetworkState(connec.getNetworkInfo(1), NetworkInfo.State.DISCONNECTED)) {
+		} else if (isNetworkState(connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE), NetworkInfo.State.DISCONNECTED)
+				|| isNetworkState(connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI), NetworkInfo.State.DISCONNECTED)) {
 			connected = false;
 		}
 
