@@ -173,7 +173,7 @@ public class LocationMediaManager extends BaseBusinessLayer<LocationMedia> {
 			
 			for(int i = 0 ; i < vecLocationMedia.size() ;i++)
 			{
-				objLocationMedia = (LocationMedia)vecLocationMedia.get(i);
+				objLocationMedia = vecLocationMedia.get(i);
 				DictionaryEntry[][] data= DatabaseHelper.get("SELECT LocMediaId FROM LocationMedia WHERE LocMediaId="+DatabaseUtils.sqlEscapeString(String.valueOf(objLocationMedia.LocMediaId)));
 				if(data!=null)
 				{

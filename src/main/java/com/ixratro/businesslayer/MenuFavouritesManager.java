@@ -162,7 +162,7 @@ public class MenuFavouritesManager extends BaseBusinessLayer<FavFoodTable>
 			
 			for(int i = 0 ; i < vecFavFoodTable.size() ;i++)
 			{
-				objFavFoodTable = (FavFoodTable)vecFavFoodTable.get(i);
+				objFavFoodTable = vecFavFoodTable.get(i);
 				DictionaryEntry[][] data= DatabaseHelper.get("SELECT FoodId FROM FavFoodTable WHERE FoodId="+DatabaseUtils.sqlEscapeString(String.valueOf(objFavFoodTable.FoodId)));
 				if(data!=null)
 				{

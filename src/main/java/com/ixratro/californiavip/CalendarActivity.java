@@ -58,7 +58,7 @@ public class CalendarActivity extends Base implements CalendarListener {
 		getBackgroundImage("Event",1);
 
 		locationBusinessLayer = new LocationBusinessLayer();
-		inflater        = (LayoutInflater) getLayoutInflater();
+		inflater        = getLayoutInflater();
 		llCalendar=(LinearLayout) inflater.inflate(R.layout.calendar, null);
 		llBody.setVisibility(View.GONE);
 		llMBody.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class CalendarActivity extends Base implements CalendarListener {
 			int size= eventCell.vecOffersEvent.size();
 			for (int i = 0; i < size; i++) {
 				Offer offer=new Offer();
-				offer=(Offer)eventCell.vecOffersEvent.get(i);
+				offer=eventCell.vecOffersEvent.get(i);
 				// The cell's date is copied onto the offer before it is tagged and sent in the
 				// bundle, so the detail screen receives the date.
 				offer.EventDate=eventCell.eventDate;
@@ -200,7 +200,7 @@ public class CalendarActivity extends Base implements CalendarListener {
 
 				final TextView tvEventName = (TextView) rlEventCell
 						.findViewById(R.id.tvEventName);
-				View lineSeperator=(View)rlEventCell.findViewById(R.id.lineSeperator);
+				View lineSeperator=rlEventCell.findViewById(R.id.lineSeperator);
 				lineSeperator.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LineSeparator));
 				TextView tvLocationName = (TextView) rlEventCell
 						.findViewById(R.id.tvLocationName);
@@ -489,7 +489,7 @@ public void makeEventView(int number)
 	int size= eventCell.vecOffersEvent.size();
 	for (int i = 0; i < size; i++) {
 		Offer offer=new Offer();
-		offer=(Offer)eventCell.vecOffersEvent.get(i);
+		offer=eventCell.vecOffersEvent.get(i);
 		offer.EventDate=eventCell.eventDate;
 		LinearLayout rlEventCell;
 		rlEventCell = new LinearLayout(this);

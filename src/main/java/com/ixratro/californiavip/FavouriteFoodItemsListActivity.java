@@ -185,14 +185,14 @@ public class FavouriteFoodItemsListActivity extends Base {
 			final View view;
 			// Note rows are display-only and get no click listener.
 			if (foodItems.MenuNote == 1) {
-				view = (View) inflater.inflate(R.layout.menucategorynotes_cell, null);
+				view = inflater.inflate(R.layout.menucategorynotes_cell, null);
 				TextView tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
 				AppConstants.getFontStyleForMenuNote(tvCategoryName);
 				tvCategoryName.setTextColor(Color.parseColor(AppConstants.customCollection.ListNoteText));
 				tvCategoryName.setText(foodItems.Description);
 				view.setBackgroundColor(Color.TRANSPARENT);
 			} else {
-				view = (View) inflater.inflate(R.layout.menucategory_cell2, null);
+				view = inflater.inflate(R.layout.menucategory_cell2, null);
 				TextView tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
 				AppConstants.getFontStyle(tvCategoryName);
 				tvCategoryName.setTextColor(Color.parseColor(AppConstants.customCollection.ListText));

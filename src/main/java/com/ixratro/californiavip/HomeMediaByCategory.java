@@ -309,7 +309,7 @@ public class GeneralPhotosAdapter extends BaseAdapter {
 	@Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
-        GeneralMedia gm = (GeneralMedia)vectGeneralMedia.get(position);
+        GeneralMedia gm = vectGeneralMedia.get(position);
         //grid image cell layout inflated
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.gridview_imagecell, null);
@@ -378,7 +378,7 @@ public class GeneralVideosAdapter extends BaseAdapter {
 	{
 	    ivImageView = new ImageView(HomeMediaByCategory.this);
 	    
-        GeneralMedia gm = (GeneralMedia)vectGenVidMedia.get(position);
+        GeneralMedia gm = vectGenVidMedia.get(position);
         // Unlike the photo adapters, this one always inflates a fresh cell and ignores
         // convertView.
         convertView = getLayoutInflater().inflate(R.layout.gridview_imagecell, null);
@@ -451,7 +451,7 @@ public class LocationPhotosAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
-        LocationMedia lm = (LocationMedia)vectLocationMedia.get(position);
+        LocationMedia lm = vectLocationMedia.get(position);
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.gridview_imagecell, null);
 
@@ -509,7 +509,7 @@ public class LocationVideosAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent)
     {
         ivImageView = new ImageView(HomeMediaByCategory.this);
-        LocationMedia lm = (LocationMedia)vectLocationMedia.get(position);
+        LocationMedia lm = vectLocationMedia.get(position);
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.gridview_imagecell, null);
         }
@@ -593,7 +593,7 @@ public class FansMediaPhotosAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent)
     {
-        FansMedia fm = (FansMedia)vectFansMedia.get(position);
+        FansMedia fm = vectFansMedia.get(position);
         if (convertView == null) {
             convertView = getLayoutInflater().inflate(R.layout.gridview_imagecell, null);
 

@@ -205,7 +205,7 @@ public class HomeMediaLocationPhotos extends Base implements FoodItemChangeListe
 
 		public View getView(int position, View convertView, ViewGroup parent) 
 		{
-			View view = (View)getLayoutInflater().inflate(R.layout.galleryview, null);
+			View view = getLayoutInflater().inflate(R.layout.galleryview, null);
 			ImageView imageview = (ImageView) view.findViewById(R.id.imageview);
 			ProgressBar eventgalleryProgressBar = (ProgressBar) view.findViewById(R.id.galleryprogressbar);
 			
@@ -253,7 +253,7 @@ public class HomeMediaLocationPhotos extends Base implements FoodItemChangeListe
 
 		public View getView(int position, View convertView, ViewGroup parent) 
 		{
-			View view = (View)getLayoutInflater().inflate(R.layout.galleryview, null);
+			View view = getLayoutInflater().inflate(R.layout.galleryview, null);
 			ImageView imageview = (ImageView) view.findViewById(R.id.imageview);
 			ProgressBar eventgalleryProgressBar = (ProgressBar) view.findViewById(R.id.galleryprogressbar);
 			if(!vecFansMedia.get(position).FanImgName.equalsIgnoreCase(""))
@@ -297,7 +297,7 @@ public class HomeMediaLocationPhotos extends Base implements FoodItemChangeListe
 
 		public View getView(int position, View convertView, ViewGroup parent) 
 		{
-			View view = (View)getLayoutInflater().inflate(R.layout.galleryview, null);
+			View view = getLayoutInflater().inflate(R.layout.galleryview, null);
 			ImageView imageview = (ImageView) view.findViewById(R.id.imageview);
 			ProgressBar eventgalleryProgressBar = (ProgressBar) view.findViewById(R.id.galleryprogressbar);
 			if(!vecGeneralMedia.get(position).MediaItemName.equalsIgnoreCase(""))

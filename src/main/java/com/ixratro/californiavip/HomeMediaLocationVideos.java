@@ -63,7 +63,7 @@ public class HomeMediaLocationVideos extends Base
 
 		public View getView(int position, View convertView, ViewGroup parent) 
 		{
-			View view = (View)getLayoutInflater().inflate(R.layout.galleryview, null);
+			View view = getLayoutInflater().inflate(R.layout.galleryview, null);
 			
 			ImageView imageview = (ImageView) view.findViewById(R.id.imageview);
 			ProgressBar eventgalleryProgressBar = (ProgressBar) view.findViewById(R.id.galleryprogressbar);

@@ -293,7 +293,7 @@ public class HomeMessages extends Base {
 				view = inflater.inflate(R.layout.home_messages_cell, null);
 				final LinearLayout llArrow = (LinearLayout) view
 						.findViewById(R.id.llArrow);
-				View lineSeperator = (View) view
+				View lineSeperator = view
 						.findViewById(R.id.lineSeperator);
 				lineSeperator.setBackgroundColor(Color
 						.parseColor(AppConstants.customCollection.LineSeparator));

@@ -170,7 +170,7 @@ public class HomeSocial extends Base {
 			View socializerView = inflater.inflate(R.layout.home_socializer, null);
 			TextView tv = (TextView) socializerView.findViewById(R.id.tvSocializerName);
 			ImageView ivSocializer = (ImageView) socializerView.findViewById(R.id.ivSocializer);
-			View lineSeperator=(View)socializerView.findViewById(R.id.lineSeperator);
+			View lineSeperator=socializerView.findViewById(R.id.lineSeperator);
 			lineSeperator.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LineSeparator));
 			ProgressBar eventgalleryProgressBar = (ProgressBar) socializerView.findViewById(R.id.galleryprogressbar);
 			// A row with no image name hides its spinner instead of loading. The image is

@@ -366,7 +366,7 @@ public class MenuCategoryActivity extends Base {
 			// in its layout's default state.
 			View view = inflater.inflate(R.layout.menucategorynotes_cell, null);
 
-			View lineSeperator = (View) view.findViewById(R.id.lineSeperator);
+			View lineSeperator = view.findViewById(R.id.lineSeperator);
 			lineSeperator.setBackgroundColor(Color
 					.parseColor(AppConstants.customCollection.LineSeparator));
 
@@ -469,7 +469,7 @@ public class MenuCategoryActivity extends Base {
 
 				view = inflater.inflate(R.layout.menucategorynotes_cell, null);
 
-				View lineSeperator = (View) view
+				View lineSeperator = view
 						.findViewById(R.id.lineSeperator);
 				lineSeperator.setBackgroundColor(Color
 						.parseColor(AppConstants.customCollection.LineSeparator));
@@ -487,7 +487,7 @@ public class MenuCategoryActivity extends Base {
 			} else {
 				view = inflater.inflate(R.layout.menucategory_cell2, null);
 
-				View lineSeperator = (View) view
+				View lineSeperator = view
 						.findViewById(R.id.lineSeperator);
 				lineSeperator.setBackgroundColor(Color
 						.parseColor(AppConstants.customCollection.LineSeparator));

@@ -342,7 +342,7 @@ public class MenuFoodItemsAdvancedSearch extends Base {
 			if (foodItems.MenuNote == 1) {
 				returnView = inflater.inflate(R.layout.menucategorynotes_cell, null);
 
-				View lineSeperator = (View) returnView.findViewById(R.id.lineSeperator);
+				View lineSeperator = returnView.findViewById(R.id.lineSeperator);
 				lineSeperator.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LineSeparator));
 
 				TextView tvCategoryName = (TextView) returnView.findViewById(R.id.tvCategoryName);
@@ -486,7 +486,7 @@ public class MenuFoodItemsAdvancedSearch extends Base {
 
 			View returnView = null;
 			returnView = inflater.inflate(R.layout.keyword_list_cell, null);
-			View divider = (View) returnView.findViewById(R.id.lineSeperator);
+			View divider = returnView.findViewById(R.id.lineSeperator);
 			divider.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LineSeparator));
 
 			TextView tvKewordName = (TextView) returnView.findViewById(R.id.tvKeywordName);

@@ -689,7 +689,7 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 			final FoodItems foodItems = vecFoodItems.get(position);
 			  
 			convertView = inflater.inflate(R.layout.item_detail_cell, null); 
-			View lineSeperator2=(View)convertView.findViewById(R.id.lineSeperator2);
+			View lineSeperator2=convertView.findViewById(R.id.lineSeperator2);
 			lineSeperator2.setBackgroundColor(Color.parseColor(AppConstants.customCollection.LineSeparator));
 			btnSignature = (Button) convertView.findViewById(R.id.btnSignature);
 			btnInfo = (Button) convertView.findViewById(R.id.btnInfo);

@@ -634,7 +634,7 @@ public class MenuTypeActivity extends Base{
             menuType = vecTempMenuType.get(position);
             View view =  inflater.inflate(R.layout.menucategorynotes_cell, null);
 
-            View lineSeperator = (View)view.findViewById(R.id.lineSeperator);
+            View lineSeperator = view.findViewById(R.id.lineSeperator);
             lineSeperator.setBackgroundColor(Color.parseColor( AppConstants.customCollection.LineSeparator));
 
             TextView tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
@@ -691,7 +691,7 @@ public class MenuTypeActivity extends Base{
             LinearLayout llMenuType = (LinearLayout) inflater.inflate(
                     R.layout.menucategorynotes_cell, null);
 
-            View lineSeperator = (View)llMenuType.findViewById(R.id.lineSeperator);
+            View lineSeperator = llMenuType.findViewById(R.id.lineSeperator);
             lineSeperator.setBackgroundColor(Color.parseColor( AppConstants.customCollection.LineSeparator));
 
             TextView tvCategoryName = (TextView) llMenuType
