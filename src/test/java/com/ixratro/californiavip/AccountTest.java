@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: the login prompt of a new install, registering, logging in and the forgotten password.
+ * The login prompt of a new install, registering, logging in and the forgotten password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

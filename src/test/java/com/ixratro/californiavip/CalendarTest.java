@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: the event calendar, its event details and where they lead.
+ * The event calendar, its event details and where they lead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {

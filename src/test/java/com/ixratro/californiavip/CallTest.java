@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 14: calling a location, the business and the loyalty number, each after a "Call …?" question.
+ * Calling a location, the business and the loyalty number, each after a "Call …?" question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: star an item, list the favourites, open one and unstar it.
+ * Star an item, list the favourites, open one and unstar it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {

@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.Function;
 
 /**
- * Job 12, finding a location on the map or in the lists, job 13, choosing the selected location,
- * and job 15, directions. The directions end in System.exit; this runner takes that call over in
+ * Finding a location on the map or in the lists, choosing the selected location, and
+ * directions. The directions end in System.exit; this runner takes that call over in
  * the classes of the map screen FindUsLocation, the only ones it instruments.
  */
 @RunWith(FindUsTest.ExitRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 21: about us, loyalty and the social links of the Home screen.
+ * About us, loyalty and the social links of the Home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExtrasTest {

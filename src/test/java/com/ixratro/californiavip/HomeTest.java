@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job 23, the tip calculator that a shake opens, and job 24, tell a friend.
+ * The tip calculator that a shake opens, and tell a friend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

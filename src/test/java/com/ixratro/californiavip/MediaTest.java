@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 18: the media library, all of it, by category and by location, with its photo viewer and
+ * The media library, all of it, by category and by location, with its photo viewer and
  * videos.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Job 4, browsing the menu down to an item; job 5, what the item detail shows; job 6, calling,
- * mailing, linking and watching from it.
+ * Browsing the menu down to an item, what the item detail shows, and calling, mailing, linking
+ * and watching from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {

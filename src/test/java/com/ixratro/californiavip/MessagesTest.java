@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 16: the messages (alerts) of the Home extras and where their links lead.
+ * The messages (alerts) of the Home extras and where their links lead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11, the offers of the selected location.
+ * The offers of the selected location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OffersTest {

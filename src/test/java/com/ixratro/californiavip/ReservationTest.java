@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 22: the reservation and online order pages, from Home and from a location's details.
+ * The reservation and online order pages, from Home and from a location's details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationTest {

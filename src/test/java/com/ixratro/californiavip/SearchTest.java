@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8, the quick search on the menu screens, and job 9, the advanced search.
+ * The quick search on the menu screens and the advanced search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {

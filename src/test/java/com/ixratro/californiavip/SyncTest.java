@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 1, the first start, and job 2, the later starts.
+ * The first start and the later starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 3: the four tabs, each with its own stack of screens.
+ * The four tabs, each with its own stack of screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10, the web menu of the selected location.
+ * The web menu of the selected location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebMenuTest {
