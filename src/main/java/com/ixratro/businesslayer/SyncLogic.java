@@ -420,7 +420,7 @@ public class SyncLogic {
 	 * @return
 	 */
 	public boolean callServerForBackgroundImage() {
-		boolean resutl = false;
+		boolean isResult = false;
 		if (isInternetOn()) {
 			// Getting the parser
 			XMLParser parser = ParserManager.getParser(ParserType.ANDROID_SAX);
@@ -431,7 +431,7 @@ public class SyncLogic {
 				// Passing the service name, the parameters, the handler and
 				// the context
 				parser.parse("BackgroundImage_Info", xmlData, xmlObj, context);
-				resutl = true;
+				isResult = true;
 				// The listener is told about both success and failure with the service name, so a
 				// screen can track each table separately.
 				if (syncListener != null) {
@@ -442,7 +442,7 @@ public class SyncLogic {
 				}
 
 			} catch (Exception e) {
-				resutl = false;
+				isResult = false;
 				if (syncListener != null) {
 					SyncResult result = new SyncResult();
 					result.synTableName = "BackgroundImage_Info";
@@ -454,14 +454,14 @@ public class SyncLogic {
 			}
 		}
 
-		return resutl;
+		return isResult;
 	}
 
 	public boolean callServerForRegister(String firstName, String lastName,
 			String Email, String pass, String emailPromotion, String dob,
 			String zip, String Deviceid) {
 
-		boolean resutl = false;
+		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
 			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
@@ -476,16 +476,16 @@ public class SyncLogic {
 
 				XMliPhoneUserRegister xmlObj = new XMliPhoneUserRegister();
 				parser.parse("iPhoneUserRegister", xmlData, xmlObj, context);
-				resutl = true;
+				result = true;
 
 			} catch (Exception e) {
-				resutl = false;
+				result = false;
 
 				e.printStackTrace();
 			}
 		}
 
-		return resutl;
+		return result;
 	}
 
 	/**
@@ -494,7 +494,7 @@ public class SyncLogic {
 	 * @return
 	 */
 	public boolean callServerForBackgroundImageData() {
-		boolean resutl = false;
+		boolean result = false;
 		try {
 			// Loads from sqlite only; no network is used despite the method name.
 			BackgroundImageManager objBgImageManager = new BackgroundImageManager();
@@ -503,16 +503,16 @@ public class SyncLogic {
 			AppConstants.vectPageInfo = (Vector) objBgImageManager
 					.SelectAll().clone();
 			if (AppConstants.vectPageInfo.size() > 0) {
-				resutl = true;
+				result = true;
 			}
 
 		} catch (Exception e) {
-			resutl = false;
+			result = false;
 
 			e.printStackTrace();
 
 		}
-		return resutl;
+		return result;
 	}
 
 	/**
@@ -523,7 +523,7 @@ public class SyncLogic {
 	 * @return
 	 */
 	public boolean callServerForLogin(String email, String password) {
-		boolean resutl = false;
+		boolean result = false;
 		// Unlike the other calls, login does not check isInternetOn first, so with no network it
 		// fails inside the parse and returns false.
 		parser = ParserManager.getParser(ParserType.ANDROID_SAX);
@@ -533,14 +533,14 @@ public class SyncLogic {
 
 			XMLiPhoneUserLogin xmlObj = new XMLiPhoneUserLogin();
 			parser.parse("iPhoneUserLogin", xmlData, xmlObj, context);
-			resutl = true;
+			result = true;
 
 		} catch (Exception e) {
-			resutl = false;
+			result = false;
 
 			e.printStackTrace();
 		}
-		return resutl;
+		return result;
 	}
 
 	/**
@@ -550,21 +550,21 @@ public class SyncLogic {
 	 * @return true if the server knows the email
 	 */
 	public boolean callServerForForgotPassword(String email) {
-		boolean resutl = false;
+		boolean result = false;
 		parser = ParserManager.getParser(ParserType.ANDROID_SAX);
 		String xmlData = "RestoId=" + AppUrls.UserId_x + "&Email=" + encodeValue(email);
 		try {
 
 			XMLiPhoneUserLogin xmlObj = new XMLiPhoneUserLogin();
 			parser.parse("iPhoneUserForgotPassword", xmlData, xmlObj, context);
-			resutl = true;
+			result = true;
 
 		} catch (Exception e) {
-			resutl = false;
+			result = false;
 
 			e.printStackTrace();
 		}
-		return resutl;
+		return result;
 	}
 
 	/**
@@ -573,7 +573,7 @@ public class SyncLogic {
 	 * @return
 	 */
 	public boolean callServerForSocializer() {
-		boolean resutl = false;
+		boolean result = false;
 		if (isInternetOn()) {
 			// Getting the parser
 			parser = ParserManager.getParser(ParserType.ANDROID_SAX);
@@ -582,16 +582,16 @@ public class SyncLogic {
 
 				XMLUserSocializer xmlObj = new XMLUserSocializer();
 				parser.parse("UserSocializer", xmlData, xmlObj, context);
-				resutl = true;
+				result = true;
 
 			} catch (Exception e) {
-				resutl = false;
+				result = false;
 
 				e.printStackTrace();
 			}
 		}
 
-		return resutl;
+		return result;
 	}
 
 	/**
