@@ -66,7 +66,7 @@ public class BackgroundImageManager extends  BaseBusinessLayer<PageInfo>
 	public boolean Delete(BaseBusinessEntity object) 
 	{
 		DatabaseHelper.openDataBase();
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		PageInfo obj =(PageInfo) object;
 		try
 		{
@@ -75,9 +75,9 @@ public class BackgroundImageManager extends  BaseBusinessLayer<PageInfo>
 		} 
 		catch (Exception e)
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 	public Vector<PageInfo> SelectAll() 
@@ -189,15 +189,15 @@ public class BackgroundImageManager extends  BaseBusinessLayer<PageInfo>
 	public boolean DeleteAll() 
 	{
 		DatabaseHelper.openDataBase();
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try
 		{
 			DatabaseHelper._database.execSQL("DELETE FROM BackgroundImageCollection"); 
 		} 
 		catch (Exception e)
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 }

@@ -107,7 +107,7 @@ public class CustomCollectionManager extends BaseBusinessLayer<CustomCollection>
 	public boolean Delete(BaseBusinessEntity object) 
 	{
 		DatabaseHelper.openDataBase();
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		CustomCollection obj =(CustomCollection) object;
 		try
 		{
@@ -117,9 +117,9 @@ public class CustomCollectionManager extends BaseBusinessLayer<CustomCollection>
 		} 
 		catch (Exception e)
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 	
 	// Only the values of the last row are returned.
@@ -410,7 +410,7 @@ public class CustomCollectionManager extends BaseBusinessLayer<CustomCollection>
 	public boolean DeleteAll() 
 	{
 		DatabaseHelper.openDataBase();
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try
 		{
 			// This removes every row and is used by InsertCustomColors to reset the table before
@@ -419,8 +419,8 @@ public class CustomCollectionManager extends BaseBusinessLayer<CustomCollection>
 		} 
 		catch (Exception e)
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 }

@@ -74,7 +74,7 @@ public class FoodItemPairingManager extends BaseBusinessLayer<FoodItempairings>
 	{
 		DatabaseHelper.openDataBase();
 		FoodItempairings obj = (FoodItempairings)object;
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try 
 		{
 			// Removes the single itemid/pairid row, not every pairing of the item.
@@ -82,9 +82,9 @@ public class FoodItemPairingManager extends BaseBusinessLayer<FoodItempairings>
 		} 
 		catch (Exception e) 
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 	@Override

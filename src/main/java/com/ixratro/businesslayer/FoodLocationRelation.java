@@ -83,16 +83,16 @@ public class FoodLocationRelation extends BaseBusinessLayer<foodLocationRelation
 	{
 		DatabaseHelper.openDataBase();
 		foodLocationRelation obj = (foodLocationRelation)object;
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try {
 			// Deletes the item at every location, not only at obj.locationid.
 			DatabaseHelper._database.execSQL("DELETE FROM foodLocationRelation WHERE itemid = ?", new Object[]{obj.itemid});
 		} 
 		catch (Exception e) 
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 	@Override
@@ -195,14 +195,14 @@ public class FoodLocationRelation extends BaseBusinessLayer<foodLocationRelation
 	public boolean DeleteAll(String locId)
 	{
 		DatabaseHelper.openDataBase();
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try {
 			DatabaseHelper._database.execSQL("DELETE FROM foodLocationRelation where locationid = ?", new Object[]{locId});
 		} catch (Exception e) 
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 

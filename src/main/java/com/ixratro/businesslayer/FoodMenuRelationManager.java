@@ -72,16 +72,16 @@ public class FoodMenuRelationManager extends BaseBusinessLayer<foodMenuRelation>
 	{
 		DatabaseHelper.openDataBase();
 		foodMenuRelation obj = (foodMenuRelation)object;
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try 
 		{
 			DatabaseHelper._database.execSQL("DELETE FROM foodMenuRelation  WHERE itemid = ?", new Object[]{obj.itemid});
 		} 
 		catch (Exception e) 
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 	@Override

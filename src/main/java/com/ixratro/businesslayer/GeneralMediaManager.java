@@ -108,15 +108,15 @@ public class GeneralMediaManager extends BaseBusinessLayer<GeneralMedia>
 	{
 		DatabaseHelper.openDataBase();
 		GeneralMedia obj = (GeneralMedia)object;
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try {
 			DatabaseHelper._database.execSQL("DELETE FROM GeneralMedia WHERE sGeneralId = ?", new Object[]{obj.sGeneralId});
 		} 
 		catch (Exception e) 
 		{
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 	@Override

@@ -311,20 +311,20 @@ public class LocationBusinessLayer extends BaseBusinessLayer<LocationObject> {
     @Override
     public boolean Delete(BaseBusinessEntity object) {
         DatabaseHelper.openDataBase();
-        boolean isInserted;
+        boolean isDeleted;
 
         LocationObject obj = (LocationObject) object;
 
         try {
             // The LocID is passed as a bind argument rather than concatenated into the SQL text.
             DatabaseHelper._database.execSQL("DELETE FROM Location WHERE LocID=?", new Object[]{obj.LocID});
-            isInserted = true;
+            isDeleted = true;
         } catch (Exception ex) {
-            isInserted = false;
+            isDeleted = false;
 
         }
 
-        return isInserted;
+        return isDeleted;
     }
 
     /**

@@ -106,7 +106,7 @@ public class LocationMediaManager extends BaseBusinessLayer<LocationMedia> {
 	public boolean Delete(BaseBusinessEntity object) {
 		DatabaseHelper.openDataBase();
 		LocationMedia obj = (LocationMedia) object;
-		boolean isInserted = true ;
+		boolean isDeleted = true ;
 		try
 		{
 			
@@ -114,10 +114,10 @@ public class LocationMediaManager extends BaseBusinessLayer<LocationMedia> {
 		}
 		catch(Exception e)
 		{
-			isInserted = false ;
+			isDeleted = false ;
 			 
 		}		
-		return isInserted;
+		return isDeleted;
 	}
  
 	/**

@@ -107,7 +107,7 @@ public class MenuCategoryManager extends BaseBusinessLayer<MenuCategory>
 	public boolean Delete(BaseBusinessEntity object) {
 		DatabaseHelper.openDataBase();
 		MenuCategory obj = (MenuCategory) object;
-		boolean isInserted = true ;
+		boolean isDeleted = true ;
 		try
 		{
 			
@@ -116,10 +116,10 @@ public class MenuCategoryManager extends BaseBusinessLayer<MenuCategory>
 		}
 		catch(Exception e)
 		{
-			isInserted = false ;
+			isDeleted = false ;
 			 
 		}		
-		return isInserted;
+		return isDeleted;
 	}
  
 	@Override

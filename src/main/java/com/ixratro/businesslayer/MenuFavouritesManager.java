@@ -103,7 +103,7 @@ public class MenuFavouritesManager extends BaseBusinessLayer<FavFoodTable>
 	public boolean Delete(BaseBusinessEntity object) {
 		DatabaseHelper.openDataBase();
 		FavFoodTable obj = (FavFoodTable) object;
-		boolean isInserted = true ;
+		boolean isDeleted = true ;
 		try
 		{
 			
@@ -112,10 +112,10 @@ public class MenuFavouritesManager extends BaseBusinessLayer<FavFoodTable>
 		}
 		catch(Exception e)
 		{
-			isInserted = false ;
+			isDeleted = false ;
 			 
 		}		
-		return isInserted;
+		return isDeleted;
 	}
  
 	@Override

@@ -104,7 +104,7 @@ public class MenuTypeManager extends BaseBusinessLayer<MenuType> {
 	public boolean Delete(BaseBusinessEntity object) {
 		DatabaseHelper.openDataBase();
 		MenuType obj = (MenuType) object;
-		boolean isInserted = true;
+		boolean isDeleted = true;
 
 		try {
 			DatabaseHelper._database.execSQL("DELETE FROM MenuType WHERE MenuId = ?",
@@ -112,10 +112,10 @@ public class MenuTypeManager extends BaseBusinessLayer<MenuType> {
 		} catch (Exception s) {
 			// Only a thrown exception gives false; deleting an id with no matching row still
 			// returns true.
-			isInserted = false;
+			isDeleted = false;
 		}
 
-		return isInserted;
+		return isDeleted;
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class OfferTypeBusinessLayer extends BaseBusinessLayer<OfferType> {
 	public boolean Delete(BaseBusinessEntity object) {
 		DatabaseHelper.openDataBase();
 		OfferType obj = (OfferType) object;
-		boolean isInserted = true;
+		boolean isDeleted = true;
 
 		try {
 			DatabaseHelper._database
@@ -79,10 +79,10 @@ public class OfferTypeBusinessLayer extends BaseBusinessLayer<OfferType> {
 							new Object[] { obj.OfferTypeId });
 		} catch (Exception s) {
 			// Deleting a missing id still returns true; only an exception returns false.
-			isInserted = false;
+			isDeleted = false;
 		}
 
-		return isInserted;
+		return isDeleted;
 	}
 
 	@Override

@@ -57,14 +57,14 @@ public class SelectedLocationManager extends BaseBusinessLayer<SelectedLocation>
 		DatabaseHelper.openDataBase();
 		SelectedLocation objSelectedLocation = (SelectedLocation) object;
 
-		boolean isInserted = true;
+		boolean isDeleted = true;
 		try {
 			// Returns false only if execSQL throws; deleting an id with no row still returns true.
 			DatabaseHelper._database.execSQL("DELETE FROM SelectedLocation" + " WHERE LocationId = ?", new Object[] { objSelectedLocation.LocationId });
 		} catch (Exception e) {
-			isInserted = false;
+			isDeleted = false;
 		}
-		return isInserted;
+		return isDeleted;
 	}
 
 	/**

@@ -65,17 +65,17 @@ public class WikiInfoBusinessLayer extends BaseBusinessLayer<WikiInfoObjects>{
 		
 		WikiInfoObjects obj=(WikiInfoObjects)object;
 		
-		boolean isInserted=true;
+		boolean isDeleted=true;
 		try {
 			DatabaseHelper._database.execSQL("DELETE FROM WikiInfo"
 					+ " WHERE WikiId = ?", new Object[] { obj.WikiId });
 		} catch (Exception e) {
 
 			// False only when execSQL throws; a missing id still yields true.
-			isInserted = false;
+			isDeleted = false;
 		}
 
-		return isInserted;
+		return isDeleted;
 
 	}
 	
