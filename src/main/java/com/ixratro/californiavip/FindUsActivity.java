@@ -66,9 +66,9 @@ public class FindUsActivity extends MapActivity {
 	private Button btnFindUsList, btnFindUsMap, btnMyLoc;
 
 	public boolean inFinUsMap = true;
-	public static double laitiude;
+	public static double latitude;
 	public static double longitude;
-	public static double laitiude2;
+	public static double latitude2;
 	public static double longitude2;
 	private ListView lvMainList, lvSubList;
 	private MainLocationListAdapter mainLocationListAdapter;
@@ -438,7 +438,7 @@ public class FindUsActivity extends MapActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	/* Set the longitude and laitiude value to the map */
+	/* Set the longitude and latitude value to the map */
 	private GeoPoint getPoint(double lat, double lon) {
 		// GeoPoint takes microdegrees as integers. For example, 37.7749 becomes 37774900, and the
 		// cast truncates any finer digits.
@@ -1022,10 +1022,10 @@ public class FindUsActivity extends MapActivity {
 
 	/**
 	 * This marks the given location as the search position. It requires itemizedOverlay to be set
-	 * up already by setMapPoints, and it also updates the static laitiude2/longitude2 and point1.
+	 * up already by setMapPoints, and it also updates the static latitude2/longitude2 and point1.
 	 */
 	public void setMapPointAtGivenLocation(LocationObject locLocationObj) {
-		laitiude2 = locLocationObj.Latitude;
+		latitude2 = locLocationObj.Latitude;
 		longitude2 = locLocationObj.Longitude;
 		point1 = getPoint(locLocationObj.Latitude,locLocationObj.Longitude);
 		itemizedOverlay.setSearchPosition(new OverlayItem(getPoint(
@@ -1041,11 +1041,11 @@ public class FindUsActivity extends MapActivity {
 	}
 
 	/* Get the distance in meters between two lat/lon points */
-	private double calculateDistence(double laitiude, double longitude, double latitude2, double longitude2) {
+	private double calculateDistence(double latitude, double longitude, double latitude2, double longitude2) {
 		Location currentLocation = new Location("");
 		Location dest_location = new Location("");
 
-		currentLocation.setLatitude(laitiude);
+		currentLocation.setLatitude(latitude);
 		currentLocation.setLongitude(longitude);
 		dest_location.setLatitude(latitude2);
 		dest_location.setLongitude(longitude2);
@@ -1055,10 +1055,10 @@ public class FindUsActivity extends MapActivity {
 	/* Calculation to find the real and desired location distance */
 	private String getDistenceOfTwo(double latitude1, double longitude1) {
 		float[] results = new float[1];
-		// Distance is measured from the static laitiude/longitude fields, which nothing in this
+		// Distance is measured from the static latitude/longitude fields, which nothing in this
 		// class assigns; whatever sets them must do so before getVecSubList runs, or every
 		// distance is taken from their default of 0,0.
-		Location.distanceBetween(laitiude, longitude, latitude1, longitude1, results);
+		Location.distanceBetween(latitude, longitude, latitude1, longitude1, results);
 		// Converts meters to miles. For example, 1609.344 m times 0.000621371192 gives 1.0, and
 		// 2500 m gives about 1.55, which rounds to "2".
 		float disInMiles = results[0] * (0.000621371192f);

@@ -797,12 +797,12 @@ public class FindUsListActivity extends MapActivity {
 	}
 
 	// Distance in meters between two coordinates
-	private double calculateDistence(double laitiude1, double longitude1,
+	private double calculateDistence(double latitude1, double longitude1,
 			double latitude2, double longitude2) {
 		Location loc1 = new Location("");
 		Location loc2 = new Location("");
 
-		loc1.setLatitude(laitiude1);
+		loc1.setLatitude(latitude1);
 		loc1.setLongitude(longitude1);
 
 		loc2.setLatitude(latitude2);

@@ -42,7 +42,7 @@ public class FindUsLocation extends MapActivity {
 
 	private List<Overlay> mapOverlays;
 
-	private double laitiude;
+	private double latitude;
 	private double longitude;	
 	
 	private Button btnLocs;
@@ -199,7 +199,7 @@ public class FindUsLocation extends MapActivity {
             		public void onClick(DialogInterface dialog, int which) {
             			// The start address comes from static fields on FindUsActivity. If that
             			// screen never set them, they are 0,0.
-            			double saddr1 = FindUsActivity.laitiude;
+            			double saddr1 = FindUsActivity.latitude;
             			double saddr2 = FindUsActivity.longitude ;
             			
             			double daddr1 =  FindUsLocation.this.locationObject.Latitude ;

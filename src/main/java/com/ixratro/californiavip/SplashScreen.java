@@ -415,19 +415,19 @@ public class SplashScreen extends Activity implements
 		if (loc != null) {
 			locationUtility.stopGpsLocUpdation();
 
-			FindUsActivity.laitiude = loc.getLatitude();
+			FindUsActivity.latitude = loc.getLatitude();
 			FindUsActivity.longitude = loc.getLongitude();
 			DecimalFormat df = new DecimalFormat("#.######", new DecimalFormatSymbols(Locale.US));
 
 			// Rounding through DecimalFormat keeps at most six decimals; for example 34.05223456
 			// becomes 34.052235. The format always uses '.' as decimal separator, which the parse expects.
-			FindUsActivity.laitiude = Double.parseDouble(df
-					.format(FindUsActivity.laitiude));
+			FindUsActivity.latitude = Double.parseDouble(df
+					.format(FindUsActivity.latitude));
 			FindUsActivity.longitude = Double.parseDouble(df
 					.format(FindUsActivity.longitude));
 
 			String latLongString = "lat= "
-					+ df.format(FindUsActivity.laitiude) + " long= "
+					+ df.format(FindUsActivity.latitude) + " long= "
 					+ df.format(FindUsActivity.longitude);
 
 			Log.e("location", "" + latLongString);
