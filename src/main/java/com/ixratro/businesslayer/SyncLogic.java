@@ -1122,26 +1122,21 @@ public class SyncLogic {
 		// Network types 0 and 1 are TYPE_MOBILE and TYPE_WIFI in ConnectivityManager; either one
 		// connected or still connecting counts as online, so a call may go out before the link is
 		// fully up.
-		if ((getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED)
-				|| (getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING)
-				|| (getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING)
-				|| (getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED))
+		if ((AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED)
+				|| (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING)
+				|| (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING)
+				|| (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED))
 
 		{
 			value = true;
 
-		} else if ((getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED)
-				|| (getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED)) {
+		} else if ((AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.DISCONNECTED)
+				|| (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED)) {
 			value = false;
 
 		}
 		return value;
 
-	}
-
-	private static NetworkInfo.State getNetworkState(ConnectivityManager connec, int type) {
-		NetworkInfo info = connec.getNetworkInfo(type);
-		return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
 	}
 
 	private static String encodeValue(String value) {

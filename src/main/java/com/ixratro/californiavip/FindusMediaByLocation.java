@@ -344,16 +344,13 @@ public class FindusMediaByLocation extends Base {
 	public final boolean isInternetOn() {
 		boolean bOn = false;
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if ((mobileInfo != null && (mobileInfo.getState() == NetworkInfo.State.CONNECTED
-				|| mobileInfo.getState() == NetworkInfo.State.CONNECTING))
-				|| (wifiInfo != null && (wifiInfo.getState() == NetworkInfo.State.CONNECTING
-				|| wifiInfo.getState() == NetworkInfo.State.CONNECTED))) {
+		if (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTED
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == NetworkInfo.State.CONNECTING
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTING
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.CONNECTED) {
 			bOn = true;
-		} else if (mobileInfo != null && wifiInfo != null
-				&& mobileInfo.getState() != NetworkInfo.State.DISCONNECTED
-				&& wifiInfo.getState() == NetworkInfo.State.DISCONNECTED) {
+		} else if (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) != NetworkInfo.State.DISCONNECTED
+				&& AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == NetworkInfo.State.DISCONNECTED) {
 
 		}
 		return bOn;

@@ -230,17 +230,15 @@ public class HomeMessages extends Base {
 		ConnectivityManager connec = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// Index 0 is mobile and 1 is Wi-Fi; a connecting network already counts as online.
-		NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-		NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-		if ((mobileInfo != null && (mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTED
-				|| mobileInfo.getState() == android.net.NetworkInfo.State.CONNECTING))
-				|| (wifiInfo != null && (wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTING
-				|| wifiInfo.getState() == android.net.NetworkInfo.State.CONNECTED))) {
+		if (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTED
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.CONNECTING
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTING
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.CONNECTED) {
 
 			return true;
 
-		} else if ((mobileInfo != null && mobileInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED)
-				|| (wifiInfo != null && wifiInfo.getState() == android.net.NetworkInfo.State.DISCONNECTED)) {
+		} else if (AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_MOBILE) == android.net.NetworkInfo.State.DISCONNECTED
+				|| AppConstants.getNetworkState(connec, ConnectivityManager.TYPE_WIFI) == android.net.NetworkInfo.State.DISCONNECTED) {
 
 			return false;
 		}

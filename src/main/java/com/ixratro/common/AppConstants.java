@@ -1,6 +1,8 @@
 package com.ixratro.common;
 
 import android.graphics.Typeface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
@@ -148,5 +150,12 @@ public class AppConstants {
 
 	public static float getDeviceHeightRatio() {
 		return DEVICE_HEIGHT / 480f;
+	}
+
+	// A device without the given network type, such as a Wi-Fi-only tablet without a mobile
+	// network, gives UNKNOWN.
+	public static NetworkInfo.State getNetworkState(ConnectivityManager connec, int type) {
+		NetworkInfo info = connec.getNetworkInfo(type);
+		return info == null ? NetworkInfo.State.UNKNOWN : info.getState();
 	}
 }
