@@ -529,11 +529,6 @@ public class FavFoodItemDetailActivity extends Base implements
 	 */
 	public void selectedViewPosition(int position) {
 		itemPosition = position;
-		// btnInfo is the button from the last cell the adapter built, which may not be the cell
-		// now centred.
-		btnInfo.setTag(foodItemDetailObject.vectFoodItemsForSelected
-				.get(itemPosition).MoreInfo);
-
 		if (menuFavouritesManager
 				.isFavorite(foodItemDetailObject.vectFoodItemsForSelected
 						.get(itemPosition).ItemId))
@@ -1255,9 +1250,9 @@ public class FavFoodItemDetailActivity extends Base implements
 
 			btnInfo.setOnClickListener(new OnClickListener() {
 				public void onClick(View v) {
-					// The note is this cell's own item's MoreInfo text; the button shows only
-					// when IsMoreInfo is 1.
-					llInfoSelected(String.valueOf(foodItems.MoreInfo));
+					// The info button's tag holds the MoreInfo text; it is set only when
+					// IsMoreInfo is 1.
+					llInfoSelected(v.getTag().toString());
 				}
 			});
 

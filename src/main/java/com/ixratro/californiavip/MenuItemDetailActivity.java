@@ -587,10 +587,6 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 	@Override
 	public void selectedViewPosition(int position) {
 		itemPosition = position;
-		// btnInfo refers to whichever cell getView inflated last. Retagging it here keeps the info
-		// text in step with the item now on screen.
-		btnInfo.setTag(foodItemDetailObject.vectFoodItemsForSelected
-				.get(itemPosition).MoreInfo);   
 		if (menuFavouritesManager.isFavorite(foodItemDetailObject.vectFoodItemsForSelected
 				.get(itemPosition).ItemId)) { 
 			ivFaves.setBackgroundResource(R.drawable.faves_icon);
@@ -949,9 +945,8 @@ public class MenuItemDetailActivity extends Base  implements FoodItemChangeListe
 			btnInfo.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// The note is this cell's own item's MoreInfo text; the button shows only
-					// when IsMoreInfo is 1.
-					llInfoSelected(String.valueOf(foodItems.MoreInfo));
+					// The tag holds this cell's own MoreInfo text, set when the cell was built.
+					llInfoSelected(v.getTag().toString());
 				}
 			});
 			
