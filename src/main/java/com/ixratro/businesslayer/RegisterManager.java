@@ -3,6 +3,7 @@ package com.ixratro.businesslayer;
 import android.content.ContentValues;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 import android.util.Log;
 
 import com.ixratro.database.DatabaseHelper;
@@ -10,13 +11,36 @@ import com.ixratro.database.DictionaryEntry;
 import com.ixratro.objects.BaseBusinessEntity;
 import com.ixratro.objects.Register;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.Vector;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 public class RegisterManager extends BaseBusinessLayer<Register>{
 
 	private static String sqlLiteral(Object value)
 	{
 		return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+	}
+
+	// Only a salted PBKDF2 hash of the password is stored, as "salt:hash" in Base64, never the
+	// password itself.
+	private static String hashPassword(String password)
+	{
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		try
+		{
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+		}
+		catch(GeneralSecurityException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override
@@ -48,7 +72,7 @@ public class RegisterManager extends BaseBusinessLayer<Register>{
 			cv.put("FirstName", RegisterData.FirstName);
 			cv.put("LastName", RegisterData.LastName);
 			cv.put("Email", RegisterData.Email);
-			cv.put("Password", RegisterData.Password);
+			cv.put("Password", hashPassword(RegisterData.Password));
 			cv.put("EmailPromotions", RegisterData.EmailPromotions);
 			cv.put("DOB", RegisterData.DOB);
 			cv.put("ZipCode", RegisterData.ZipCode);  
@@ -83,7 +107,7 @@ public class RegisterManager extends BaseBusinessLayer<Register>{
 		cv.put("FirstName", obj.FirstName);
 		cv.put("LastName", obj.LastName);
 		cv.put("Email", obj.Email);
-		cv.put("Password", obj.Password);
+		cv.put("Password", hashPassword(obj.Password));
 		cv.put("EmailPromotions", obj.EmailPromotions);
 		cv.put("DOB", obj.DOB);
 		cv.put("ZipCode", obj.ZipCode);  
