@@ -134,21 +134,18 @@ public class FansMediaManager extends BaseBusinessLayer<FansMedia> {
 				// Rows with a null first column are skipped.
 				if(dbOut[i][0].value!=null)
 				{
-					ContentValues val;
-					val=new ContentValues();
-					// The values are read from a newly built FansMedia, so the objects added to
-					// the list carry no data from dbOut.
-					val.put("Description", objFansMedia.Description);
-					val.put("ExactImage", objFansMedia.ExactImage);
-					val.put("FansGalleryUid", objFansMedia.FansGalleryUid);
-					val.put("FanName", objFansMedia.FanName);
-					val.put("EMailId", objFansMedia.EMailId);
-					val.put("FanImgName", objFansMedia.FanImgName);
-					val.put("ThumbnailPath", objFansMedia.ThumbnailPath);
-					val.put("FanComment", objFansMedia.FanComment);
-					val.put("IsActive", objFansMedia.IsActive);
-					val.put("OrderNo", objFansMedia.OrderNo);
-					val.put("bStatus", objFansMedia.bStatus);
+					// Columns are read by position, in the table's order.
+					objFansMedia.Description = Obj2String(dbOut[i][0].value);
+					objFansMedia.ExactImage = Obj2String(dbOut[i][1].value);
+					objFansMedia.FansGalleryUid = Obj2String(dbOut[i][2].value);
+					objFansMedia.FanName = Obj2String(dbOut[i][3].value);
+					objFansMedia.EMailId = Obj2String(dbOut[i][4].value);
+					objFansMedia.FanImgName = Obj2String(dbOut[i][5].value);
+					objFansMedia.ThumbnailPath = Obj2String(dbOut[i][6].value);
+					objFansMedia.FanComment = Obj2String(dbOut[i][7].value);
+					objFansMedia.IsActive = Obj2String(dbOut[i][8].value);
+					objFansMedia.OrderNo = Obj2String(dbOut[i][9].value);
+					objFansMedia.bStatus = Obj2String(dbOut[i][10].value);
 					vecFansMedia.add(objFansMedia);
 				}
 			}

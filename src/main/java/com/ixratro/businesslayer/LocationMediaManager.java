@@ -141,14 +141,14 @@ public class LocationMediaManager extends BaseBusinessLayer<LocationMedia> {
 
 				if(data[i][0].value !=null)
 				{
-					ContentValues values = new ContentValues();		
-					values.put("ExactImage", objLocationMedia.ExactImage);
-					values.put("LocMediaId", objLocationMedia.LocMediaId);
-					values.put("LocItemName", objLocationMedia.LocItemName);
-					values.put("MediaItemName", objLocationMedia.MediaItemName);
-					values.put("ThumbnailPath", objLocationMedia.ThumbnailPath);
-					values.put("Description", objLocationMedia.Description);
-					values.put("bStatus", objLocationMedia.bStatus);	
+					// Columns are read by position, in the table's order.
+					objLocationMedia.ExactImage = Obj2String(data[i][0].value);
+					objLocationMedia.LocMediaId = Obj2String(data[i][1].value);
+					objLocationMedia.LocItemName = Obj2String(data[i][2].value);
+					objLocationMedia.MediaItemName = Obj2String(data[i][3].value);
+					objLocationMedia.ThumbnailPath = Obj2String(data[i][4].value);
+					objLocationMedia.Description = Obj2String(data[i][5].value);
+					objLocationMedia.bStatus = Obj2String(data[i][6].value);
 
 					vecLocationMedia.add(objLocationMedia);
 				}			

@@ -135,11 +135,11 @@ public class MenuFavouritesManager extends BaseBusinessLayer<FavFoodTable>
 
 				if(data[i][0].value !=null)
 				{
-					ContentValues values = new ContentValues();		
-					values.put("FoodId", objFavFoodTable.FoodId);
-					values.put("CatId", objFavFoodTable.CatId);
-					values.put("FoodPrimaryKey", objFavFoodTable.FoodPrimaryKey);
-					values.put("MenuId", objFavFoodTable.MenuId);
+					// Columns are read by position, in the table's order.
+					objFavFoodTable.FoodId = Obj2String(data[i][0].value);
+					objFavFoodTable.CatId = Obj2String(data[i][1].value);
+					objFavFoodTable.FoodPrimaryKey = Obj2Int(data[i][2].value);
+					objFavFoodTable.MenuId = Obj2String(data[i][3].value);
 
 					vecFavFoodTable.add(objFavFoodTable);
 				}			
