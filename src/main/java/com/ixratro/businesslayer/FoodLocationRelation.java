@@ -138,11 +138,6 @@ public class FoodLocationRelation extends BaseBusinessLayer<foodLocationRelation
 	{
 		if(vecfoodLocationRelation.size()>0)
 		{
-			// Delete all records against the location id before first insert
-			DeleteAll(vecfoodLocationRelation.get(0).locationid);
-			
-			// The clearing delete above runs outside this transaction, so if an insert fails the
-			// old rows are already gone and none of the new ones are kept.
 			SQLiteDatabase _database = null;
 			SQLiteStatement stmtInsert;
 			try 
@@ -151,6 +146,10 @@ public class FoodLocationRelation extends BaseBusinessLayer<foodLocationRelation
 				_database = DatabaseHelper.openDataBase();
 				// Start Transaction
 				_database.beginTransaction();
+				
+				// Delete all records against the location id before first insert. The delete runs
+				// inside this transaction, so if an insert fails the old rows are kept.
+				DeleteAll(vecfoodLocationRelation.get(0).locationid);
 				
 				// Compile the Insert Statement
 				String strimgInsert = "INSERT INTO foodLocationRelation VALUES(?,?,?,?,?,?)";
@@ -163,8 +162,8 @@ public class FoodLocationRelation extends BaseBusinessLayer<foodLocationRelation
 					foodLocationRelation objfoodLocationRelation = vecfoodLocationRelation.get(i);
 					
 					// bindString rejects null, so a null itemid, locationid or price field throws.
-					// The transaction then ends without being marked successful and all inserts in
-					// this batch are rolled back.
+					// The transaction then ends without being marked successful and the delete and
+					// all inserts in this batch are rolled back.
 					stmtInsert.bindString(1, objfoodLocationRelation.itemid);
 					stmtInsert.bindString(2, objfoodLocationRelation.locationid);
 					stmtInsert.bindString(3,objfoodLocationRelation.locprise );
