@@ -138,8 +138,8 @@ public class BackgroundImageManager extends  BaseBusinessLayer<PageInfo>
 	    	try
 	    	{
 		    	 // One transaction covers the whole batch. If any statement throws,
-		    	 // setTransactionSuccessful is never reached and endTransaction rolls back every
-		    	 // row.
+		    	 // setTransactionSuccessful is never reached, endTransaction rolls back every row
+		    	 // and the exception goes on to the caller.
 		    	 _database = DatabaseHelper.openDataBase();
 		    	 _database.beginTransaction();
 		    	
@@ -175,7 +175,8 @@ public class BackgroundImageManager extends  BaseBusinessLayer<PageInfo>
 	    	}
 	    	catch(Exception e)
 	    	{
-	    		e.printStackTrace();
+	    		// The failure reaches the caller, so a rolled back batch is not taken as stored.
+	    		throw e;
 	    	}
 	    	finally
 	    	{

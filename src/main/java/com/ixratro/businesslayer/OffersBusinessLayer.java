@@ -399,7 +399,8 @@ public class OffersBusinessLayer extends BaseBusinessLayer<Offer> {
 			}
 			catch(Exception e)
 			{
-				e.printStackTrace();
+				// The failure reaches the caller, so a rolled back batch is not taken as stored.
+				throw e;
 			}
 			finally
 			{
