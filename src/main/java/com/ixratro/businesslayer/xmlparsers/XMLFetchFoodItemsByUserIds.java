@@ -4,6 +4,8 @@ import com.ixratro.common.AppConstants;
 import com.ixratro.objects.FoodItems;
 import com.ixratro.objects.MenuTypeCatId;
 
+import java.util.Vector;
+
 import org.xml.sax.Attributes;
 import org.xml.sax.SAXException;
 
@@ -109,6 +111,7 @@ public void startElement(String namespaceURI, String localName,
 		// Every field setter below writes to this object, so any field element that arrives before
 		// the first FoodItemNew2 start throws a NullPointerException.
 		foodItems=new FoodItems();
+		foodItems.vectMenuTypeCatId=new Vector<MenuTypeCatId>();
 
 
 	
@@ -116,8 +119,8 @@ public void startElement(String namespaceURI, String localName,
 	else if (localName.equalsIgnoreCase(kMenuTypeCatId))
 	{
 		
-		// A MenuTypeCatId element only creates the holder; nothing in this parser fills its fields
-		// before it is added to the current food item.
+		// A MenuTypeCatId element creates the holder that its MenuTypeId, MenuCatId and MenuStatus
+		// children fill before it is added to the current food item.
 		menuTypeCatId=new MenuTypeCatId();
 
 
@@ -261,15 +264,15 @@ public void endElement(String namespaceURI, String localName, String qName)
 	}
 	else if (localName.equalsIgnoreCase(kMenuTypeId))
 	{
-		foodItems.MenuTypeId=currentValue;
+		menuTypeCatId.MenuTypeId=currentValue;
 	}
 	else if (localName.equalsIgnoreCase(kMenuCatId))
 	{
-		foodItems.MenuCatId=currentValue;
+		menuTypeCatId.MenuCatId=currentValue;
 	}
 	else if (localName.equalsIgnoreCase(kMenuStatus))
 	{
-		foodItems.MenuStatus=currentValue;
+		menuTypeCatId.MenuStatus=currentValue;
 	}
 	else if (localName.equalsIgnoreCase(kKeywordId))
 	{
