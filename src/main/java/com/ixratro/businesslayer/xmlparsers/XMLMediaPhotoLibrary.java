@@ -120,7 +120,10 @@ public class XMLMediaPhotoLibrary extends BaseParser {
 
 		// General Gallery
 		
-		if (localName.equalsIgnoreCase(kCatOrder)) {
+		if (localName.equalsIgnoreCase(kCatName)) {
+			generalMedia.CatName = currentValue;
+
+		} else if (localName.equalsIgnoreCase(kCatOrder)) {
 			generalMedia.CatOrder = currentValue;
 
 		} else if (localName.equalsIgnoreCase(ksGeneralId)) {
