@@ -134,7 +134,7 @@ public class XMLPushAndAlertMessagesV2 extends BaseParser {
 		} else if (localName.equalsIgnoreCase(kbStatus)) {
 			pushAlertMessage.bStatus = currentValue;
 		} else if (localName.equalsIgnoreCase(kFoodItemId)) {
-			pushAlertMessage.bStatus = currentValue;
+			pushAlertMessage.FoodItemId = currentValue;
 		} else if (localName.equalsIgnoreCase(kAlertType)) {
 			// Each item is added at its closing tag, once all its children have been read.
 			vectAlertType.add(alertType);
