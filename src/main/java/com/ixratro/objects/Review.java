@@ -1,9 +1,11 @@
 package com.ixratro.objects;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, yet StaffMembers holds a Vector of these inside a Serializable class.
+ * Serializable, as StaffMembers holds a Vector of these inside a Serializable class.
  */
-public class Review 
+public class Review implements Serializable
 {
 	public String  ReviewId;
 	public String UserName;
