@@ -531,12 +531,13 @@ public class FindUsLocationDetailActivity extends Base {
 									AppConstants.IS_MENU = true;
 									AppConstants.IS_OFFER = true;
 									CalendarActivity.getEventData();
-									btnRight.setClickable(false);
 
 									runOnUiThread(new Runnable() {
 
 										@Override
 										public void run() {
+											// Views change on the UI thread only.
+											btnRight.setClickable(false);
 											if (progressdialog != null && progressdialog.isShowing()) {
 												progressdialog.dismiss();
 											}
