@@ -85,11 +85,16 @@ public class ForgotPassword extends Base
 				}
 				else
 				{
-					String email = etEmail.getText().toString() ;
+					final String email = etEmail.getText().toString() ;
+					final SyncLogic logic = new SyncLogic(ForgotPassword.this);
+					// The server answers on a worker thread whether the email belongs to a
+					// registered user, and the answer is shown on the UI thread.
+					new Thread(new Runnable() {
+						public void run() {
+							final boolean isAuthentificated = logic.callServerForForgotPassword(email);
+							runOnUiThread(new Runnable() {
+								public void run() {
 					String existsemailId;
-					// The server answers whether the email belongs to a registered user.
-					boolean isAuthentificated = new SyncLogic(ForgotPassword.this).callServerForForgotPassword(email);
-
 					if(isAuthentificated)
 						existsemailId = "Welcome\nYou are logged in as\n" +email +".";
 					else
@@ -137,6 +142,10 @@ public class ForgotPassword extends Base
 						alertDialog.show();
 
 					}
+								}
+							});
+						}
+					}).start();
 				}
 			}
         });

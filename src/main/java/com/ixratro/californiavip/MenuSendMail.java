@@ -82,12 +82,17 @@ public class MenuSendMail extends Base {
 								.length() == 0) {
 					etPassword.setError("Please Enter Password");
 				} else {
-					String eMail = etEmail.getText().toString();
-					String password = etPassword.getText().toString();
-					SyncLogic logic = new SyncLogic(MenuSendMail.this);
-					// callServerForLogin runs here on the UI thread, and the click waits until it
-					// returns.
-					if (logic.callServerForLogin(eMail, password)) {
+					final String eMail = etEmail.getText().toString();
+					final String password = etPassword.getText().toString();
+					final SyncLogic logic = new SyncLogic(MenuSendMail.this);
+					// callServerForLogin runs on a worker thread, and its answer is shown on the UI
+					// thread, so the click does not wait for the server.
+					new Thread(new Runnable() {
+						public void run() {
+							final boolean isLoggedIn = logic.callServerForLogin(eMail, password);
+							runOnUiThread(new Runnable() {
+								public void run() {
+					if (isLoggedIn) {
 						String message = "Welcome\nYou are logged in as\n"+ eMail +".";
 						AlertDialog.Builder alertDialog1 = new AlertDialog.Builder(getParent());
                         alertDialog1.setMessage(message);
@@ -123,6 +128,10 @@ public class MenuSendMail extends Base {
                                 });
                       alertDialog1.show();
 					}
+								}
+							});
+						}
+					}).start();
 				}
 			}
 		});

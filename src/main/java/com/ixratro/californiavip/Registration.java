@@ -176,29 +176,34 @@ public class Registration extends Base {
 				else{
 					// Values are sent untrimmed, so leading or trailing spaces reach the server
 					// even though the checks ignored them.
-					String FirstName = etFirstName.getText().toString();
-					String LastName = etLastName.getText().toString();
-					String Email = etEmail.getText().toString();
-					String Password = etPassword.getText().toString();
+					final String FirstName = etFirstName.getText().toString();
+					final String LastName = etLastName.getText().toString();
+					final String Email = etEmail.getText().toString();
+					final String Password = etPassword.getText().toString();
 					String RetypePassword = etRetypePassword.getText().toString();
-					String BirthDate = etBirthDate.getText().toString();
-					String Zip = etZip.getText().toString();		
+					final String BirthDate = etBirthDate.getText().toString();
+					final String Zip = etZip.getText().toString();		
 					
-					SyncLogic logic = new SyncLogic(Registration.this);
+					final SyncLogic logic = new SyncLogic(Registration.this);
 					TelephonyManager tManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 					// The device identifier from TelephonyManager is passed as the uid for this
 					// registration.
-					String uid = tManager.getDeviceId();					
+					final String uid = tManager.getDeviceId();					
+					// The call runs on a worker thread and its result is shown on the UI thread.
+					new Thread(new Runnable() {
+						public void run() {
 					// The fifth argument is always "0" from this screen.
-					logic.callServerForRegister(FirstName, LastName, Email, Password, "0", BirthDate, Zip, uid);
+					final boolean isRegistered = logic.callServerForRegister(FirstName, LastName, Email, Password, "0", BirthDate, Zip, uid);
+					runOnUiThread(new Runnable() {
+						public void run() {
 					
 					// The dialog is built on getParent() because this screen runs as a child
-					// activity and its own window may not host dialogs. It is shown right after
-					// the call returns and does not depend on the registration result.
+					// activity and its own window may not host dialogs. It tells whether the
+					// registration went through.
 					final android.app.AlertDialog.Builder alertDialog1 = new android.app.AlertDialog.Builder(
 							getParent());
 					alertDialog1
-					.setMessage("Welcome" + "\n" +"You are logged in as" + "\n"+Email+".");
+					.setMessage(isRegistered ? "Welcome" + "\n" +"You are logged in as" + "\n"+Email+"." : "Registration failure");
 					alertDialog1.setNegativeButton("OK",
 							new DialogInterface.OnClickListener() {
 						public void onClick(DialogInterface dialog,
@@ -207,6 +212,10 @@ public class Registration extends Base {
 						}
 					});
 				alertDialog1.show();
+						}
+					});
+						}
+					}).start();
 				}
 			}
 		});

@@ -1,6 +1,7 @@
 package com.ixratro.californiavip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +50,15 @@ public class AccountTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
+	// Taps the button and waits for the dialog that answers it. The screen asks the server on a
+	// worker thread, so the tap itself shows nothing yet.
+	private static void answer(View button) throws Exception {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		button.performClick();
+		assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+		AppHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+	}
+
 	private static void type(Activity screen, int id, String text) {
 		((TextView) screen.findViewById(id)).setText(text);
 	}
@@ -70,13 +81,13 @@ public class AccountTest {
 		picker.updateDate(1990, 0, 5);
 		AppHost.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 		assertEquals("1-5-1990", birthDate.getText().toString());
-		AppHost.click(registration.findViewById(R.id.btnCreate));
+		answer(registration.findViewById(R.id.btnCreate));
 		assertEquals("Welcome\nYou are logged in as\nann@example.org.", message());
 
 		registration.onBackPressed();
 		type(login, R.id.etEmail, "ann@example.org");
 		type(login, R.id.etPassword, "secret");
-		AppHost.click(login.findViewById(R.id.btnLogin));
+		answer(login.findViewById(R.id.btnLogin));
 		assertEquals("Welcome\nYou are logged in as\nann@example.org.", message());
 		AppHost.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertEquals(TabActivityDemo.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -97,12 +108,12 @@ public class AccountTest {
 		AppHost.click(login.findViewById(R.id.btnLogin));
 		assertEquals("Please Enter Password", password.getError().toString());
 		password.setText("wrong");
-		AppHost.click(login.findViewById(R.id.btnLogin));
+		answer(login.findViewById(R.id.btnLogin));
 		assertEquals("Login failure", message());
 		// An ampersand stays inside the password that is sent, so the right password followed by
 		// "&x" is wrong too.
 		password.setText("demo123&x");
-		AppHost.click(login.findViewById(R.id.btnLogin));
+		answer(login.findViewById(R.id.btnLogin));
 		assertEquals("Login failure", message());
 	}
 
@@ -125,6 +136,11 @@ public class AccountTest {
 		AppHost.click(registration.findViewById(R.id.btnCreate));
 		assertEquals("Passwords do not match", ((TextView) registration.findViewById(R.id.etRetypePassword)).getError().toString());
 		assertEquals(before, AppHost.server().calls().size());
+		// With every field filled in, a registration that fails does not say it went through.
+		((TextView) registration.findViewById(R.id.etRetypePassword)).setText("x");
+		AppHost.setOnline(false);
+		answer(registration.findViewById(R.id.btnCreate));
+		assertEquals("Registration failure", message());
 	}
 
 	@Test
@@ -136,10 +152,10 @@ public class AccountTest {
 		assertEquals("Please Enter Email Address", email.getError().toString());
 
 		email.setText("nobody@example.org");
-		AppHost.click(forgot.findViewById(R.id.btnResend));
+		answer(forgot.findViewById(R.id.btnResend));
 		assertEquals("Invalid Email", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 		email.setText("demo@example.org");
-		AppHost.click(forgot.findViewById(R.id.btnResend));
+		answer(forgot.findViewById(R.id.btnResend));
 		assertEquals("Account Confirmed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
 	}
 }
